@@ -1,0 +1,15 @@
+package com.dorderel.wuhaienterprise.injector;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Custom fragment scope for Dagger to use.
+ */
+
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PerFragment {
+}

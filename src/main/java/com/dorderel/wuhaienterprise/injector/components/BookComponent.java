@@ -1,0 +1,21 @@
+package com.dorderel.wuhaienterprise.injector.components;
+
+import com.dorderel.wuhaienterprise.injector.PerActivity;
+import com.dorderel.wuhaienterprise.injector.module.BookModule;
+import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookActivity;
+
+import dagger.Component;
+
+/**
+ * Same pattern as the other per-activity components: BookModule bindings plus ApplicationComponent
+ * as a dependency.
+ */
+@PerActivity
+@Component(dependencies = ApplicationComponent.class, modules = BookModule.class)
+public interface BookComponent {
+
+    /**
+     *订票界面(前缀是需要注入的类的名字，参数是自己)
+     */
+    void inject(BookActivity bookActivity);
+}

@@ -1,0 +1,197 @@
+package com.dorderel.wuhaienterprise.view.home.bookOrder;
+
+import com.dorderel.wuhaienterprise.R;
+import com.dorderel.wuhaienterprise.api.BookOrderService;
+import com.dorderel.wuhaienterprise.enity.BaseEnity;
+import com.dorderel.wuhaienterprise.enity.BookRushEnity;
+import com.dorderel.wuhaienterprise.network.zychttp.OtherRetrofitClient;
+import com.dorderel.wuhaienterprise.utils.NetUtil;
+import com.dorderel.wuhaienterprise.view.base.IBasePresenter;
+import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.DeliReserveActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import n.n_2;
+import n.s.a_2;
+import n.x.c_2;
+
+/**
+ * Presenter for the rush list and rush confirmation of DeliReserveActivity. Every request first
+ * checks connectivity, and all results are reported back through the activity.
+ */
+public class RushPresenter implements IBasePresenter {
+    private DeliReserveActivity activity;
+
+    public RushPresenter(DeliReserveActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Loads the first page. isRefresh picks the feedback style: on refresh a failure is only a
+     * tip, and on a first load it replaces the content with an error view.
+     */
+    @Override
+    public void getData(final boolean isRefresh, HashMap<String, String> params) {
+
+        if (NetUtil.isNetworkAvailable(activity)) {
+            // An empty header map is sent with each request.
+            HashMap<String, String> headers = new HashMap<>();
+            OtherRetrofitClient.createService(BookOrderService.class).getRushList(params, headers)
+                    .d(c_2.f())
+                    .a(n.p.e.a_2.a())
+                    .c(new a_2() {
+                        @Override
+                        public void call() {
+                            // Only a first load shows the loading view, so a pull-to-refresh does
+                            // not cover the list.
+                            if (!isRefresh)
+                                activity.showLoading();
+                        }
+                    })
+                    .a(new n_2<BookRushEnity>() {
+                        @Override
+                        public void onError(Throwable e) {
+                            if (isRefresh) {
+                                // Ends the refresh state, which would otherwise stay open after a
+                                // failed refresh.
+                                activity.finishRefresh();
+                                activity.showTip("应用无法访问");
+                            } else {
+                                activity.showError("应用无法访问");
+                            }
+                        }
+
+                        @Override
+                        public void onNext(BookRushEnity enity) {
+                            enity.toString();
+                            // A STATUS of 0 means success. Any other status is either an expired
+                            // token (INVALID_TOKEN) or an error whose MESSAGE is shown as is.
+                            if (enity.getSTATUS() == 0) {
+                                List<BookRushEnity.RESULTBean.RowsBean> rows = enity.getRESULT().getRows();
+                                activity.hideLoading();
+                                // An empty result is shown as the "暂无数据" empty view, not as an
+                                // empty list.
+                                if (rows.size() > 0) {
+                                    activity.loadData(enity.getRESULT());
+                                } else {
+                                    activity.showError("暂无数据", R.mipmap.yydc_qvesheng);
+                                }
+                            } else if ("INVALID_TOKEN".equals(enity.getEXCODE())) {
+                                activity.showTip(enity.getMESSAGE());
+                                // An invalid token sends the user back to login after showing the
+                                // server message.
+                                activity.openLogin();
+                            } else {
+                                activity.showError(enity.getMESSAGE(), R.mipmap.yydc_qvesheng);
+                            }
+                        }
+
+                        @Override
+                        public void onCompleted() {
+                        }
+                    });
+
+        } else {
+            activity.showError("网络异常，请检查网络");
+        }
+    }
+
+    /**
+     * Appends the next page. Every failure is only a tip, unlike getData, which shows error views.
+     */
+    @Override
+    public void getMoreData(HashMap<String, String> params) {
+        if (NetUtil.isNetworkAvailable(activity)) {
+            HashMap<String, String> headers = new HashMap<>();
+            OtherRetrofitClient.createService(BookOrderService.class).getRushList(params, headers)
+                    .d(c_2.f())
+                    .a(n.p.e.a_2.a())
+                    .c(new a_2() {
+                        @Override
+                        public void call() {
+                        }
+                    })
+                    .a(new n_2<BookRushEnity>() {
+                        @Override
+                        public void onError(Throwable e) {
+                            activity.showTip("应用无法访问");
+                        }
+
+                        @Override
+                        public void onNext(BookRushEnity enity) {
+                            enity.toString();
+                            if (enity.getSTATUS() == 0) {
+                                activity.loadMoreData(enity.getRESULT());
+                            } else if ("INVALID_TOKEN".equals(enity.getEXCODE())) {
+                                activity.showTip(enity.getMESSAGE());
+                                activity.openLogin();
+                            } else {
+                                activity.showTip(enity.getMESSAGE());
+                            }
+                        }
+
+                        @Override
+                        public void onCompleted() {
+                        }
+                    });
+
+        } else {
+            activity.showTip("网络异常，请检查网络");
+        }
+    }
+
+    /**
+     * Submits a rush order. The result is passed to creatBack as code 0 with an empty message on
+     * success, or code 1 with the server message on failure.
+     */
+    public void confirm(HashMap<String, String> params) {
+        if (NetUtil.isNetworkAvailable(activity)) {
+            HashMap<String, String> headers = new HashMap<>();
+            OtherRetrofitClient.createService(BookOrderService.class).confirmRush(params, headers)
+                    .d(c_2.f())
+                    .a(n.p.e.a_2.a())
+                    .c(new a_2() {
+                        @Override
+                        public void call() {
+                            // The "抢购中..." dialog opens here. Both onError and onNext must call
+                            // hideDialog, or it stays on screen.
+                            activity.showDialog("抢购中...");
+
+                        }
+                    })
+                    .a(new n_2<BaseEnity>() {
+                        @Override
+                        public void onError(Throwable e) {
+                            activity.showTip("应用无法访问");
+                            activity.hideDialog();
+                        }
+
+                        @Override
+                        public void onNext(BaseEnity enity) {
+                            enity.toString();
+                            // Closes the dialog before branching, so every outcome, including the
+                            // login redirect, leaves no dialog behind.
+                            activity.hideDialog();
+                            if (enity.getSTATUS() == 0) {
+                                activity.creatBack(0, "");
+                            } else if ("INVALID_TOKEN".equals(enity.getEXCODE())) {
+                                activity.showTip(enity.getMESSAGE());
+                                activity.openLogin();
+                            } else {
+                                activity.creatBack(1, enity.getMESSAGE());
+                            }
+                        }
+
+                        @Override
+                        public void onCompleted() {
+                        }
+                    });
+
+        } else {
+            // Offline, no request is made and the dialog is never opened.
+            activity.showError("网络异常，请检查网络");
+        }
+    }
+}
