@@ -62,12 +62,13 @@ public class LoginPresenter implements IBasePresenter {
                         @Override
                         public void onCompleted() {
                             // This is reached only after a successful reply. An error goes to
-                            // onError, which shows a tip and does not hide the dialog.
+                            // onError, which hides the dialog and shows a tip.
                             loginActivity.hideDialog();
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            loginActivity.hideDialog();
                             loginActivity.showTip("应用无法访问");
                         }
 

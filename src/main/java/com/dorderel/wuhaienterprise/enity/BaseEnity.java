@@ -4,7 +4,7 @@ package com.dorderel.wuhaienterprise.enity;
  * Common reply shape: MESSAGE, EXCODE, STATUS and one RESULT object. STATUS is an int, so it reads
  * 0 when never set.
  */
-public class IBaseEnity {
+public class BaseEnity {
 
     private String MESSAGE;
     private RESULTBean RESULT;
@@ -13,7 +13,7 @@ public class IBaseEnity {
 
     @Override
     public String toString() {
-        return "IBaseEnity{" +
+        return "BaseEnity{" +
                 "MESSAGE='" + MESSAGE + '\'' +
                 ", RESULT=" + RESULT +
                 ", EXCODE='" + EXCODE + '\'' +

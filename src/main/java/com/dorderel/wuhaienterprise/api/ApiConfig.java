@@ -1,0 +1,12 @@
+package com.dorderel.wuhaienterprise.api;
+
+/**
+ * Where the backend is. The setting {@value #SERVER_SETTING} (a system property) points the app at
+ * another server; when it is set, every request the app's clients send goes to that server.
+ */
+public class ApiConfig {
+
+    public static final String SERVER_SETTING = "wuhai.server";
+
+    public static final String BASE_URL = System.getProperty(SERVER_SETTING, "http://127.0.0.1:8080/");
+}
