@@ -1,5 +1,18 @@
 package com.dorderel.wuhaienterprise.utils;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dorderel.wuhaienterprise.R;
+import com.dorderel.wuhaienterprise.enity.MoreBaseEnity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -22,5 +35,69 @@ public class ToolsUtils {
             map.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
         }
         return map;
+    }
+
+    /**
+     * The tile router: opens the screen of a function tile by its actionValue. A tile whose screen
+     * this app does not have shows a tip.
+     */
+    public static void setOpenActivity(Activity activity, MoreBaseEnity enity) {
+        Class<?> cls = null;
+        switch (String.valueOf(enity.getActionValue())) {
+            default:
+                break;
+        }
+        if (cls == null) {
+            Toast.makeText(activity, "该功能暂未开放", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        activity.startActivity(new Intent(activity, cls));
+    }
+
+    /**
+     * A message with two buttons; the callback gets "left" or "right" and must dismiss the
+     * returned dialog.
+     */
+    public static AlertDialog alertDialog(Context context, String msg, String leftText, String rightText,
+                                          final GetDiaNumberInterface callback) {
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setCancelable(false);
+        dialog.show();
+        dialog.setContentView(R.layout.dialog_alert);
+        ((TextView) dialog.findViewById(R.id.msg)).setText(msg);
+        TextView left = dialog.findViewById(R.id.left);
+        TextView right = dialog.findViewById(R.id.right);
+        left.setText(leftText);
+        right.setText(rightText);
+        left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.getDiaNumber("left", "", "");
+            }
+        });
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.getDiaNumber("right", "", "");
+            }
+        });
+        return dialog;
+    }
+
+    /** Makes a list inside a scrolling page as tall as all its rows. */
+    public static void setListViewHeightBasedOnChildren(ListView listView) {
+        ListAdapter adapter = listView.getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        int height = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View item = adapter.getView(i, null, listView);
+            item.measure(0, 0);
+            height += item.getMeasuredHeight();
+        }
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = height + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
+        listView.setLayoutParams(params);
     }
 }
