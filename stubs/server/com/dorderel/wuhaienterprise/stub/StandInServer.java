@@ -36,9 +36,9 @@ public class StandInServer {
         JsonElement handle(User user, JsonObject params);
     }
 
-    /** Answers one path with a whole JSON reply. */
+    /** Answers one path (or, ending with "/", every path below it) with a whole reply. */
     public interface PathHandler {
-        String handle(Map<String, String> form, String query);
+        String handle(String path, Map<String, String> form, String query);
     }
 
     /** A refusal: STATUS 1 and its MESSAGE. */
@@ -46,6 +46,11 @@ public class StandInServer {
         public Refused(String message) {
             super(message);
         }
+    }
+
+    /** The session token of a signed-in user (what a login stores). */
+    public String login(String phone) {
+        return newToken(users.get(phone));
     }
 
     public static class User {
@@ -180,8 +185,13 @@ public class StandInServer {
         int code = 200;
         try {
             PathHandler ph = paths.get(path);
+            for (Map.Entry<String, PathHandler> e : paths.entrySet()) {
+                if (ph == null && e.getKey().endsWith("/") && path.startsWith(e.getKey())) {
+                    ph = e.getValue();
+                }
+            }
             if (ph != null) {
-                answer = ph.handle(form, query);
+                answer = ph.handle(path, form, query);
             } else if (form.containsKey("SID")) {
                 answer = answerSid(Integer.parseInt(form.get("SID")), form.get("PARAMS")).toString();
             } else {
@@ -194,7 +204,8 @@ public class StandInServer {
             answer = "{\"STATUS\":1,\"MESSAGE\":\"" + e + "\"}";
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", answer.startsWith("<")
+                ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

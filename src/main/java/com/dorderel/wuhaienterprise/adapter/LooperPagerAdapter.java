@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.dorderel.wuhaienterprise.R;
+import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.utils.GlideRoundTransform;
 
 import java.util.List;
@@ -72,7 +73,7 @@ public class LooperPagerAdapter extends PagerAdapter {
             // With ifHead, which defaults to true, entries are paths prefixed with a fixed host.
             // Otherwise each entry is used as a full URL.
             if(ifHead){
-                urlTemp = "https://oss.example/"+mUrls.get(index);
+                urlTemp = ApiConfig.url("https://oss.example/")+mUrls.get(index);
             }else{
                 urlTemp = mUrls.get(index);
             }

@@ -1,14 +1,28 @@
 package com.dorderel.wuhaienterprise.api;
 
+import com.dorderel.wuhaienterprise.enity.Banner;
+import com.dorderel.wuhaienterprise.enity.BaseEnity;
 import com.dorderel.wuhaienterprise.enity.BaseLoginEnity;
+import com.dorderel.wuhaienterprise.enity.CheckMerchantCodeEnity;
+import com.dorderel.wuhaienterprise.enity.ChildMoudleEnity;
+import com.dorderel.wuhaienterprise.enity.FanKaMoneyEnity;
+import com.dorderel.wuhaienterprise.enity.IfAuthority;
 import com.dorderel.wuhaienterprise.enity.LoginEnity;
+import com.dorderel.wuhaienterprise.enity.MainEnity;
+import com.dorderel.wuhaienterprise.enity.MainGroupEnity;
+import com.dorderel.wuhaienterprise.enity.NewsEnity;
+import com.dorderel.wuhaienterprise.enity.PersonMsgEnity;
+import com.dorderel.wuhaienterprise.enity.SomeParamsEnity;
+import com.dorderel.wuhaienterprise.enity.VideoNewsEnity;
 
 import java.util.Map;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
+import retrofit2.http.Url;
 import rx.Observable;
 
 /**
@@ -24,4 +38,59 @@ public interface Connect {
     @FormUrlEncoded
     @POST("sendMsg")
     Observable<BaseLoginEnity> SENDMSG(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    // home
+
+    @FormUrlEncoded
+    @POST("getPersonMsg")
+    Observable<PersonMsgEnity> getersonMsg(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("getVideoNewsList")
+    Observable<VideoNewsEnity> getVideoNewsList(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("getNews")
+    Observable<NewsEnity> getNews(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("getBanner")
+    Observable<Banner> getBanner(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("getChildModule")
+    Observable<ChildMoudleEnity> getChildModule(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("getMainList")
+    Observable<MainEnity> getMainList(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("getMainGroup")
+    Observable<MainGroupEnity> getMainGroup(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("checkMerchantCode")
+    Observable<CheckMerchantCodeEnity> checkCode(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("getSomeParams")
+    Observable<SomeParamsEnity> getSomeParams(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("setActive")
+    Observable<BaseEnity> setActive(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("ifAuthority")
+    Observable<IfAuthority> ifAuthority(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    /** The canteen-card server, at a full URL. */
+    @FormUrlEncoded
+    @POST
+    Observable<FanKaMoneyEnity> getFankaMoney(@Url String url, @FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    /** The OA to-do count ({"todo": n}), at a full URL. */
+    @GET
+    Observable<Object> getOANews(@Url String url, @HeaderMap Map<String, String> headers);
 }

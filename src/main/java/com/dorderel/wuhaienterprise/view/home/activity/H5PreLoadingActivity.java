@@ -16,7 +16,7 @@ public class H5PreLoadingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_h5_pre_loading);
         // Registers this instance with AndroidApplication under the literal key
         // "H5PreLoadingActivity"; renaming the class does not change that key.
-        AndroidApplication.addDestoryActivity(new
+        AndroidApplication.addDestroyActivity(new
                 DestoyMapEnity("H5PreLoadingActivity", this));
 
     }

@@ -12,4 +12,11 @@ public class MainActivity extends BaseActivity {
     protected int attachLayoutRes() {
         return R.layout.activity_main;
     }
+
+    @Override
+    protected void initViews() {
+        if (getFragmentManager().findFragmentByTag("main") == null) {
+            addFragment(R.id.fl_container, new MainFragment(), "main");
+        }
+    }
 }

@@ -1,0 +1,75 @@
+package com.dorderel.wuhaienterprise.enity;
+
+import java.util.List;
+
+/**
+ * The child-module tiles of the home screen.
+ */
+public class ChildMoudleEnity {
+    private String MESSAGE;
+    private String EXCODE;
+    private int STATUS;
+    private RESULTBean RESULT;
+
+    @Override
+    public String toString() {
+        return "ChildMoudleEnity{" +
+            "MESSAGE=" + MESSAGE +
+            ", EXCODE=" + EXCODE +
+            ", STATUS=" + STATUS +
+            ", RESULT=" + RESULT +
+                "}";
+    }
+
+    public String getMESSAGE() {
+        return MESSAGE;
+    }
+
+    public String getEXCODE() {
+        return EXCODE;
+    }
+
+    public int getSTATUS() {
+        return STATUS;
+    }
+
+    public RESULTBean getRESULT() {
+        return RESULT;
+    }
+
+    public static class RESULTBean {
+        private List<ListBean> list;
+
+        @Override
+        public String toString() {
+            return "RESULTBean{" +
+                "list=" + list +
+                    "}";
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String title;
+            private String actionValue;
+
+            @Override
+            public String toString() {
+                return "ListBean{" +
+                    "title=" + title +
+                    ", actionValue=" + actionValue +
+                        "}";
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getActionValue() {
+                return actionValue;
+            }
+        }
+    }
+}
