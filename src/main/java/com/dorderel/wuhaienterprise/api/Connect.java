@@ -1,5 +1,6 @@
 package com.dorderel.wuhaienterprise.api;
 
+import com.dorderel.wuhaienterprise.enity.AllFunctionEnity;
 import com.dorderel.wuhaienterprise.enity.Banner;
 import com.dorderel.wuhaienterprise.enity.BaseEnity;
 import com.dorderel.wuhaienterprise.enity.BaseLoginEnity;
@@ -10,8 +11,10 @@ import com.dorderel.wuhaienterprise.enity.IfAuthority;
 import com.dorderel.wuhaienterprise.enity.LoginEnity;
 import com.dorderel.wuhaienterprise.enity.MainEnity;
 import com.dorderel.wuhaienterprise.enity.MainGroupEnity;
+import com.dorderel.wuhaienterprise.enity.MsgCodeEnity;
 import com.dorderel.wuhaienterprise.enity.NewsEnity;
 import com.dorderel.wuhaienterprise.enity.PersonMsgEnity;
+import com.dorderel.wuhaienterprise.enity.PuHuiSJEnity;
 import com.dorderel.wuhaienterprise.enity.SomeParamsEnity;
 import com.dorderel.wuhaienterprise.enity.VideoNewsEnity;
 
@@ -93,4 +96,30 @@ public interface Connect {
     /** The OA to-do count ({"todo": n}), at a full URL. */
     @GET
     Observable<Object> getOANews(@Url String url, @HeaderMap Map<String, String> headers);
+
+    // personal centre and all functions
+
+    @FormUrlEncoded
+    @POST("checkSmsCode")
+    Observable<MsgCodeEnity> CHECKCODE(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("resetPayPassword")
+    Observable<BaseEnity> RESETPASS(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("exit")
+    Observable<BaseEnity> Exit(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("getMerchants")
+    Observable<PuHuiSJEnity> getSJ(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("getTypeFunc")
+    Observable<AllFunctionEnity> getTypeFunc(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("saveType")
+    Observable<BaseEnity> saveType(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 }

@@ -1,0 +1,7 @@
+package com.dorderel.wuhaienterprise.enity;
+
+/**
+ * Reply to checking an SMS code: STATUS, EXCODE and MESSAGE.
+ */
+public class MsgCodeEnity extends BaseEnity {
+}
