@@ -1,11 +1,14 @@
 package com.dorderel.wuhaienterprise;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.dorderel.wuhaienterprise.enity.DestoyMapEnity;
 import com.dorderel.wuhaienterprise.injector.components.ApplicationComponent;
 import com.dorderel.wuhaienterprise.injector.components.DaggerApplicationComponent;
 import com.dorderel.wuhaienterprise.injector.module.ApplicationModule;
+import com.dorderel.wuhaienterprise.service.ScreenOffReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +35,8 @@ public class AndroidApplication extends Application {
         appComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .build();
+        // SCREEN_OFF reaches only receivers registered at run time
+        registerReceiver(new ScreenOffReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
     }
 
     public static AndroidApplication getInstance() {

@@ -38,6 +38,9 @@ final class HomeApi {
     static final List<String> banners = new ArrayList<>();
     static final List<String> news = new ArrayList<>();
 
+    /** The merchants that take the staff card. */
+    static final List<JsonObject> shops = new ArrayList<>();
+
     private HomeApi() {
     }
 
@@ -63,6 +66,10 @@ final class HomeApi {
             tiles.add(new Tile(server.url(), seed[i][0], seed[i][1], i + 1, i < 4));
         }
         merchants.put("M001", "职工食堂");
+        for (int i = 1; i <= 12; i++) {
+            shops.add(row("merchantName", "合作商家" + i, "merchantAddress", "乌海市海勃湾区" + i + "号",
+                    "merchantImage", "merchant/" + i + ".png"));
+        }
         banners.add("banner/1.png");
         banners.add("banner/2.png");
         news.add("关于年度考勤制度的通知");
@@ -168,6 +175,32 @@ final class HomeApi {
         server.sid(10013, (user, params) -> {
             JsonObject result = new JsonObject();
             result.addProperty("isShow", (Boolean) user.data.get("authority"));
+            return result;
+        });
+        // log out: the session ends
+        server.sid(10014, (user, params) -> {
+            server.endSession(str(params, "token"));
+            return null;
+        });
+        // set the pay password with a code the phone has received
+        server.sid(10015, (user, params) -> {
+            if (!server.checkCode(str(params, "phone"), str(params, "code"))) {
+                throw new StandInServer.Refused("验证码错误");
+            }
+            user.data.put("payPassword", str(params, "payPassword"));
+            return null;
+        });
+        // the merchants, a page at a time
+        server.sid(10017, (user, params) -> {
+            int page = params.get("page").getAsInt();
+            int rows = params.get("rows").getAsInt();
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * rows; i < Math.min(shops.size(), page * rows); i++) {
+                data.add(shops.get(i));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("total", shops.size());
+            result.add("rows", data);
             return result;
         });
         // the canteen-card server: the balance of the person asked for

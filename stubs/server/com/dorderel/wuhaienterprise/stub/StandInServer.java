@@ -134,6 +134,10 @@ public class StandInServer {
         return codes.get(phone);
     }
 
+    void endSession(String token) {
+        tokens.remove(token);
+    }
+
     /** Ends every session, as when tokens expire on the server. */
     public void expireTokens() {
         tokens.clear();

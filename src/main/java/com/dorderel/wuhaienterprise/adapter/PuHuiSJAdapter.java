@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
 import com.dorderel.wuhaienterprise.R;
+import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.enity.PuHuiSJEnity;
 import com.dorderel.wuhaienterprise.utils.GlideRoundTransform;
 
@@ -39,7 +40,7 @@ public class PuHuiSJAdapter extends BaseQuickAdapter<PuHuiSJEnity.RESULTBean.Row
         // With no image key, no load starts and the view keeps whatever it last held.
         if (!TextUtils.isEmpty(item.getMerchantImage())){
             Glide.with(context)
-                    .load("https://img-cdn.example/"+item.getMerchantImage())
+                    .load(ApiConfig.url("https://img-cdn.example/")+item.getMerchantImage())
                     .transform(new GlideRoundTransform(mContext,6))
                     .placeholder(R.mipmap.phsc_photo_default_second)
                     .crossFade()

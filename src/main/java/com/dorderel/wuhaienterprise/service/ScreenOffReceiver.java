@@ -32,7 +32,7 @@ public class ScreenOffReceiver extends BroadcastReceiver {
         if (Intent.ACTION_SCREEN_OFF.equals(action)) {
             isHome= isHome(context);
             List<String> tagList = new ArrayList<>();
-            for (DestoyMapEnity enity : AndroidApplication.getAllActivity()) {
+            for (DestoyMapEnity enity : AndroidApplication.getDestroyList()) {
                 //得到所有activity
                 tagList.add(enity.getTag());
             }

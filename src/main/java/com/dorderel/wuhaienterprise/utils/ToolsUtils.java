@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -35,6 +36,32 @@ public class ToolsUtils {
             map.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
         }
         return map;
+    }
+
+    /** A request's form: params with the stored session token under PARAMS, and the SID. */
+    public static HashMap<String, String> request(Context context, int sid, JsonObject params) {
+        params.addProperty("token", PreferencesUtil.getString(context, "TOKEN", ""));
+        JsonObject root = new JsonObject();
+        root.add("PARAMS", params);
+        root.addProperty("SID", sid);
+        return putParamMap(root);
+    }
+
+    /** After an SMS code is sent, its button waits 60 seconds before another can be asked. */
+    public static CountDownTimer countDown(final TextView button) {
+        button.setEnabled(false);
+        return new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                button.setText(millisUntilFinished / 1000 + "秒后重发");
+            }
+
+            @Override
+            public void onFinish() {
+                button.setEnabled(true);
+                button.setText(R.string.send_code);
+            }
+        }.start();
     }
 
     /**

@@ -45,6 +45,7 @@ public class PayWordPhonePresenter implements IBasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            activity.hideDialog();
                             activity.showTip("应用无法访问");
                         }
 
@@ -80,6 +81,7 @@ public class PayWordPhonePresenter implements IBasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            activity.hideDialog();
                             activity.showTip("应用无法访问");
                         }
 

@@ -45,6 +45,7 @@ public class PayWordSetPresenter implements IBasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            activity.hideDialog();
                             activity.showTip("应用无法访问");
                         }
 

@@ -47,6 +47,7 @@ public class SettingPresenter implements IBasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            activity.hideDialog();
                             activity.showTip("应用无法访问");
                         }
 

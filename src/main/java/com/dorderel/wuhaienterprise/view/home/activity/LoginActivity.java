@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 JsonObject params = new JsonObject();
                 params.addProperty("phone", etPhone.getText().toString());
-                presenter.sendMsg(request(params, 10002));
+                presenter.sendMsg(ToolsUtils.request(LoginActivity.this, 10002, params));
             }
         });
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
@@ -72,16 +72,9 @@ public class LoginActivity extends BaseActivity {
                 params.addProperty("phone", etPhone.getText().toString());
                 params.addProperty("password", etPassword.getText().toString());
                 params.addProperty("code", etCode.getText().toString());
-                presenter.login(request(params, 10001));
+                presenter.login(ToolsUtils.request(LoginActivity.this, 10001, params));
             }
         });
-    }
-
-    private java.util.HashMap<String, String> request(JsonObject params, int sid) {
-        JsonObject root = new JsonObject();
-        root.add("PARAMS", params);
-        root.addProperty("SID", sid);
-        return ToolsUtils.putParamMap(root);
     }
 
     public void onLogin(LoginEnity enity) {
@@ -105,19 +98,7 @@ public class LoginActivity extends BaseActivity {
             showTip(enity.getMESSAGE());
             return;
         }
-        tvSendCode.setEnabled(false);
-        countDown = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvSendCode.setText(millisUntilFinished / 1000 + "秒后重发");
-            }
-
-            @Override
-            public void onFinish() {
-                tvSendCode.setEnabled(true);
-                tvSendCode.setText(R.string.send_code);
-            }
-        }.start();
+        countDown = ToolsUtils.countDown(tvSendCode);
     }
 
     @Override

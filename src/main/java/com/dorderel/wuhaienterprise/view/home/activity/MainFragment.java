@@ -136,13 +136,8 @@ public class MainFragment extends BaseFragment<MainFragmentPresenter> {
         mPresenter.getOANews(ApiConfig.BASE_URL + "oa/todo?userId=" + empCode);
     }
 
-    /** The form of one request: the session token and the given fields under PARAMS. */
     private HashMap<String, String> params(int sid, JsonObject object) {
-        JsonObject data = new JsonObject();
-        object.addProperty("token", PreferencesUtil.getString(getActivity(), "TOKEN", ""));
-        data.add("PARAMS", object);
-        data.addProperty("SID", sid);
-        return ToolsUtils.putParamMap(data);
+        return ToolsUtils.request(getActivity(), sid, object);
     }
 
     public void onPerson(PersonMsgEnity enity) {
