@@ -62,12 +62,13 @@ public class GestureDialogPresenter implements IBasePresenter {
                         @Override
                         public void onCompleted() {
                             // onCompleted and onError never both fire, so this hide runs only
-                            // after a successful reply.
+                            // after a successful reply; onError hides the dialog itself.
                             activity.hideDialog();
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            activity.hideDialog();
                             activity.showTip("应用无法访问");
                         }
 
@@ -108,6 +109,7 @@ public class GestureDialogPresenter implements IBasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            activity.hideDialog();
                             activity.showTip("应用无法访问");
                         }
 

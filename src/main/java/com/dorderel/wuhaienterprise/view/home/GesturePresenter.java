@@ -62,12 +62,13 @@ public class GesturePresenter implements IBasePresenter {
                         @Override
                         public void onCompleted() {
                             // This is reached only on success. onError terminates the stream
-                            // instead, so its path does not call hideDialog.
+                            // instead, so its path hides the dialog itself.
                             activity.hideDialog();
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            activity.hideDialog();
                             activity.showTip("应用无法访问");
                         }
 
@@ -108,6 +109,7 @@ public class GesturePresenter implements IBasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            activity.hideDialog();
                             activity.showTip("应用无法访问");
                         }
 
