@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.garvira.PLog;
 import com.garvira.comm.app.SPApplication;
@@ -427,8 +427,8 @@ public class DeviceUtil {
         // 从6.0 起，需要动态获取权限。
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                int permisionR = c_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int permisionW = c_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int permisionR = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int permisionW = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 // Both read and write must be granted. A NoSuchMethodError counts as granted, and
                 // any other failure as denied.

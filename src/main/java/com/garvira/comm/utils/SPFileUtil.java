@@ -155,7 +155,7 @@ public class SPFileUtil
 	        	n = in.read(tmp);
 	        	if(n>0)
 	        		out.write(tmp, 0, n);
-	        } while(n>=tmp.length);
+	        } while(n>=0);
         }
         catch(Exception ex)
         {

@@ -29,10 +29,10 @@ public class SPIPUtil {
     public static long bytesToLong(byte[] b) {
         long num = 0;
         if (b != null && b.length == 4) {
-            num += ((long) b[0] << 24);
-            num += ((long) b[1] << 16);
-            num += ((long) b[2] << 8);
-            num += (long) b[3];
+            num += ((long) (b[0] & 0xFF) << 24);
+            num += ((long) (b[1] & 0xFF) << 16);
+            num += ((long) (b[2] & 0xFF) << 8);
+            num += (long) (b[3] & 0xFF);
         }
         return num & 0xFFFFFFFFL;
     }
@@ -398,8 +398,8 @@ public class SPIPUtil {
 
             // Ports are read at bytes 20-23, which assumes a 20-byte header.
             if (h.protocol == 6 || h.protocol == 17) {
-                h.src_port = buffer.getShort();
-                h.dst_port = buffer.getShort();
+                h.src_port = buffer.getShort() & 0x0FFFF;
+                h.dst_port = buffer.getShort() & 0x0FFFF;
             }
 
             return h;
@@ -419,7 +419,7 @@ public class SPIPUtil {
         public void str2IP(ByteBuffer buffer, String ip) {
             String[] segments = ip.split("\\.");
             for (int i = 0; i < 4; i++) {
-                buffer.put((byte) Byte.parseByte(segments[i]));
+                buffer.put((byte) Integer.parseInt(segments[i]));
             }
         }
 

@@ -320,7 +320,7 @@ public class SPLogUtil {
 					msgbox.get().close(0);
 					SPPopupMsgBox.msgbox(context, tips, log_err + errmsg, new SPPopupClosedListener() {
 						@Override
-						public void onDismissNegative(DialogInterface dialog) {
+						public void onDismissPositive(DialogInterface dialog) {
 							super.onDismissPositive(dialog);
 							// retry
 							uploadLog(context, log_path, svr_host, svr_port, auth_user, ticket);

@@ -252,8 +252,8 @@ public class SPSecIDClientSDK {
             // 3 means SMS verification and 4 means email verification, matching how the response
             // is handled below.
             if (req_code == 3 || req_code == 4) { // 需要验证码
-                String check_code_sms = properties.getProperty("check_code_sms", "");
-                String check_code_mail = properties.getProperty("check_code_mail", "");
+                String check_code_sms = properties.getProperty(PROPERTIES_SMS_CODE, "");
+                String check_code_mail = properties.getProperty(PROPERTIES_EMAIL_CODE, "");
                 text = "check_code_sms is " + check_code_sms + ", check_code_mail is " + check_code_mail;
                 if (TextUtils.isEmpty(check_code_sms) || TextUtils.isEmpty(check_code_mail)) {
                     result.errorCode = RESULT_ERROR;

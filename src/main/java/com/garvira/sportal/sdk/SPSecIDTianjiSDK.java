@@ -376,8 +376,8 @@ public class SPSecIDTianjiSDK {
 			// For steps 3 and 4, both the SMS code and the mail code must be non-empty, whichever
 			// step was asked for.
 			if (req_code == 3 || req_code == 4){
-				String check_code_sms = in.getProperty("check_code_sms","");
-				String check_code_mail = in.getProperty("check_code_mail","");
+				String check_code_sms = in.getProperty(PROPERTIES_SMS_CODE,"");
+				String check_code_mail = in.getProperty(PROPERTIES_EMAIL_CODE,"");
 				info = "check_code_sms is "+check_code_sms+", check_code_mail is "+check_code_mail;
 				if (TextUtils.isEmpty(check_code_sms) || TextUtils.isEmpty(check_code_mail)){
 					return setResult(RESULT_ERROR,"验证码未传入");
