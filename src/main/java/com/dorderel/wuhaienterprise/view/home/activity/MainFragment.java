@@ -1,10 +1,7 @@
 package com.dorderel.wuhaienterprise.view.home.activity;
 
-import android.app.AlertDialog;
 import android.app.Fragment;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -110,7 +107,7 @@ public class MainFragment extends BaseFragment<MainFragmentPresenter> {
         mRootView.findViewById(R.id.tv_scan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                askMerchantCode();
+                MerchantPay.askCode(MainFragment.this, mPresenter::checkCode);
             }
         });
     }
@@ -223,36 +220,8 @@ public class MainFragment extends BaseFragment<MainFragmentPresenter> {
         notVip.setVisibility(groups.length() > 0 ? View.VISIBLE : View.GONE);
     }
 
-    /** The scanner is not part of this app: the merchant code is typed in. */
-    private void askMerchantCode() {
-        final EditText code = new EditText(getActivity());
-        code.setHint(R.string.merchant_code);
-        new AlertDialog.Builder(getActivity())
-                .setTitle(R.string.scan)
-                .setView(code)
-                .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.confirm, (dialog, which) -> {
-                    if (TextUtils.isEmpty(code.getText())) {
-                        showTip(getString(R.string.merchant_code));
-                        return;
-                    }
-                    JsonObject object = new JsonObject();
-                    object.addProperty("merchantCode", code.getText().toString());
-                    mPresenter.checkCode(params(10010, object));
-                })
-                .show();
-    }
-
-    /** The amount for a checked merchant; paying is not available, so it ends unpaid. */
     public void showMoneyDia(CheckMerchantCodeEnity enity) {
-        final EditText money = new EditText(getActivity());
-        money.setHint(R.string.money);
-        new AlertDialog.Builder(getActivity())
-                .setTitle(enity.getRESULT().getMerchantName())
-                .setView(money)
-                .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.pay, (dialog, which) -> showTip(getString(R.string.unpaid)))
-                .show();
+        MerchantPay.askMoney(this, enity);
     }
 
     public void loadParams(SomeParamsEnity enity) {

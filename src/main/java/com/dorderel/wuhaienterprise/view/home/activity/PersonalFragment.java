@@ -1,9 +1,6 @@
 package com.dorderel.wuhaienterprise.view.home.activity;
 
-import android.app.AlertDialog;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -67,7 +64,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_scan:
-                askMerchantCode();
+                MerchantPay.askCode(PersonalFragment.this, presenter::checkCode);
                 break;
             case R.id.ll_recharge:
                 openActivity(RechargeActivity.class);
@@ -108,35 +105,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         tvFanka.setText(bean == null ? getString(R.string.no_data) : "¥" + bean.getBalance());
     }
 
-    /** The scanner is not part of this app: the merchant code is typed in. */
-    private void askMerchantCode() {
-        final EditText code = new EditText(getActivity());
-        code.setHint(R.string.merchant_code);
-        new AlertDialog.Builder(getActivity())
-                .setTitle(R.string.scan)
-                .setView(code)
-                .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.confirm, (dialog, which) -> {
-                    if (TextUtils.isEmpty(code.getText())) {
-                        showTip(getString(R.string.merchant_code));
-                        return;
-                    }
-                    JsonObject params = new JsonObject();
-                    params.addProperty("merchantCode", code.getText().toString());
-                    presenter.checkCode(ToolsUtils.request(getActivity(), 10010, params));
-                })
-                .show();
-    }
-
-    /** The amount for a checked merchant; paying is not available, so it ends unpaid. */
     public void showMoneyDia(CheckMerchantCodeEnity enity) {
-        final EditText money = new EditText(getActivity());
-        money.setHint(R.string.money);
-        new AlertDialog.Builder(getActivity())
-                .setTitle(enity.getRESULT().getMerchantName())
-                .setView(money)
-                .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.pay, (dialog, which) -> showTip(getString(R.string.unpaid)))
-                .show();
+        MerchantPay.askMoney(this, enity);
     }
 }
