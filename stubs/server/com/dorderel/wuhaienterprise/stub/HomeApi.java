@@ -60,7 +60,7 @@ final class HomeApi {
                 {"PICKUP", "取餐"}, {"MYBOOK", "我的订单"}, {"SALARY", "工资查询"}, {"QUALITY", "质量"},
                 {"TEAM", "班组建设"}, {"NONE", "合同管理"}};
         for (int i = 0; i < seed.length; i++) {
-            tiles.add(new Tile(server.url(), seed[i][0], seed[i][1], i + 1, i < 4));
+            tiles.add(new Tile(server.url(), seed[i][0], seed[i][1], i + 1, true));
         }
         merchants.put("M001", "职工食堂");
         banners.add("banner/1.png");
@@ -138,7 +138,8 @@ final class HomeApi {
             result.add("list", rows);
             return result;
         });
-        server.sid(10008, (user, params) -> list(tiles));
+        // the top row in its saved order (FunctionApi)
+        server.sid(10008, (user, params) -> list(FunctionApi.topRow));
         server.sid(10009, (user, params) -> {
             JsonArray rows = new JsonArray();
             for (String group : String.valueOf(user.data.get("groups")).split(",")) {

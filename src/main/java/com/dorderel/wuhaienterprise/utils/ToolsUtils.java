@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.enity.MoreBaseEnity;
+import com.dorderel.wuhaienterprise.view.AllFunction.AllFunctionActivity;
+import com.dorderel.wuhaienterprise.view.quality.QualityMainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -44,6 +46,8 @@ public class ToolsUtils {
     public static void setOpenActivity(Activity activity, MoreBaseEnity enity) {
         Class<?> cls = null;
         switch (String.valueOf(enity.getActionValue())) {
+            case "MORE": cls = AllFunctionActivity.class; break;
+            case "QUALITY": cls = QualityMainActivity.class; break;
             default:
                 break;
         }

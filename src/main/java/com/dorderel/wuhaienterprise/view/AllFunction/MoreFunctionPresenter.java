@@ -122,6 +122,7 @@ public class MoreFunctionPresenter implements IBasePresenter  {
                         }
                         @Override
                         public void onError(Throwable e) {
+                            activity.hideDialog();
                             activity.showTip("应用无法访问");
                         }
                         @Override

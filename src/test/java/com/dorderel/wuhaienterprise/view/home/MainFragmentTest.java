@@ -11,6 +11,7 @@ import com.dorderel.wuhaienterprise.Await;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.stub.StandInServer;
 import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
+import com.dorderel.wuhaienterprise.view.AllFunction.AllFunctionActivity;
 import com.dorderel.wuhaienterprise.view.home.activity.LoginActivity;
 import com.dorderel.wuhaienterprise.view.home.activity.MainActivity;
 import com.dorderel.wuhaienterprise.view.web.NativeWebActivity;
@@ -66,7 +67,7 @@ public class MainFragmentTest {
         assertTrue(web.getStringExtra("url").endsWith("banzu.html?userID=E1001"));
         Thread.sleep(600);
         tile(activity, "更多").performClick();
-        assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+        assertEquals(AllFunctionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
