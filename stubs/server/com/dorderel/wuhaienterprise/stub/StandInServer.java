@@ -104,6 +104,7 @@ public class StandInServer {
         addUser("13900000000", "654321", "E1002", "李四", "D01", "综合部");
         HomeApi.register(this);
         GestureApi.register(this);
+        FunctionApi.register(this);
     }
 
     public String url() {

@@ -34,6 +34,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         server = StandInServer.get();
+        server.expireTokens();
     }
 
     @Test
