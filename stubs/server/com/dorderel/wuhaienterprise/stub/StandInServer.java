@@ -98,6 +98,7 @@ public class StandInServer {
         addUser("13800000000", "123456", "E1001", "张三", "D01", "综合部");
         addUser("13900000000", "654321", "E1002", "李四", "D01", "综合部");
         HomeApi.register(this);
+        OrdersApi.register(this);
     }
 
     public String url() {

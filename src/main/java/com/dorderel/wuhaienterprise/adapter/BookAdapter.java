@@ -2,6 +2,7 @@ package com.dorderel.wuhaienterprise.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import com.dorderel.wuhaienterprise.enity.BookEnity;
 import com.dorderel.wuhaienterprise.utils.GlideRoundTransform;
 
 /**
- * Adapter for bookable meals. A row's quantity lives only in its TextView and on the item, and
+ * Adapter for bookable meals. A row's quantity lives in its TextView and on the item, and
  * every change is reported to numberChangeListener as a Bundle with type, id, price and the item.
  */
 public class BookAdapter extends BaseQuickAdapter<BookEnity.RESULTBean.RowsBean> {
@@ -54,11 +55,11 @@ public class BookAdapter extends BaseQuickAdapter<BookEnity.RESULTBean.RowsBean>
         holder.setText(R.id.price, "¥" + item.getUnitPrice());
 
         final TextView number = holder.getView(R.id.number);
-        // Every bind starts the count at 0 with the reduce row hidden. The item's stored number is
-        // not read back here.
-        number.setText("0");
+        // Every bind shows the item's stored number (0 when none), so a row scrolled back into view
+        // keeps the count the screen's total is made of. The reduce row shows only above 0.
+        number.setText(TextUtils.isEmpty(item.getNumber()) ? "0" : item.getNumber());
 
-        holder.setVisible(R.id.ll_reduce, false);
+        holder.setVisible(R.id.ll_reduce, !"0".equals(number.getText().toString()));
 
         holder.getView(R.id.reduce).setOnClickListener(new View.OnClickListener() {
             @Override

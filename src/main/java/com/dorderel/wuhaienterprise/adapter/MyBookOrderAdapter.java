@@ -45,11 +45,16 @@ public class MyBookOrderAdapter extends BaseQuickAdapter<MyBookOrderEnity.RESULT
         holder.setText(R.id.time,item.getCreateDate());
         state.setText(item.getOrderStatusText());
         count.setText("￥"+item.getTotalPrice());
-        // Only status "1" offers cancel. A tap hands the whole order to the listener under the
-        // Bundle key "item".
-        if("1".equals(item.getOrderStatus())){
+        // The button offers what the order's status allows: "1" booked (booking still open):
+        // cancel; "3" booking closed, meal not yet taken: take it; "4" deli order: cancel it. A tap
+        // hands the whole order to the listener under the Bundle key "item", the action under "type".
+        final String type = "1".equals(item.getOrderStatus()) ? "cancel"
+                : "3".equals(item.getOrderStatus()) ? "takeMeal"
+                : "4".equals(item.getOrderStatus()) ? "rushcancel" : null;
+        if(type!=null){
             state.setTextColor(context.getResources().getColor(R.color.fe8005));
             cancel.setVisibility(View.VISIBLE);
+            cancel.setText("takeMeal".equals(type) ? "确认取餐" : "取消订单");
             // The listener is set again on every bind because rows are reused. The else branch
             // hides the button so a reused row doesn't keep it.
             cancel.setOnClickListener(new View.OnClickListener() {
@@ -57,6 +62,7 @@ public class MyBookOrderAdapter extends BaseQuickAdapter<MyBookOrderEnity.RESULT
                 public void onClick(View v) {
                     if(numberChangeListener!=null){
                         Bundle bundle = new Bundle();
+                        bundle.putString("type",type);
                         bundle.putSerializable("item",item);
                         numberChangeListener.onNumberChange(bundle);
                     }

@@ -44,6 +44,11 @@ public class ToolsUtils {
     public static void setOpenActivity(Activity activity, MoreBaseEnity enity) {
         Class<?> cls = null;
         switch (String.valueOf(enity.getActionValue())) {
+            case "BOOK": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookActivity.class; break;
+            case "DELI": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.DeliReserveActivity.class; break;
+            case "PICKUP": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookPicUpActivity.class; break;
+            case "MYBOOK": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.MyBookOrderActivity.class; break;
+            case "SALARY": cls = com.dorderel.wuhaienterprise.view.home.salary.SalaryQueryActivity.class; break;
             default:
                 break;
         }

@@ -4,21 +4,21 @@ import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dorderel.wuhaienterprise.adapter.BookAdapter;
 import com.dorderel.wuhaienterprise.injector.PerActivity;
 import com.dorderel.wuhaienterprise.view.home.bookOrder.BookPresenter;
-import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookActivity;
+import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.OrderFragment;
 
 import dagger.Module;
 import dagger.Provides;
 
 /**
- * Supplies BookPresenter and BookAdapter for one BookActivity. Bindings are keyed by return type,
+ * Supplies BookPresenter and BookAdapter for one OrderFragment (the lunch tab of BookActivity). Bindings are keyed by return type,
  * so the approve-prefixed method names do not affect injection.
  */
 @Module
 public class BookModule {
 
-    private final BookActivity orderActivity;
+    private final OrderFragment orderActivity;
 
-    public BookModule(BookActivity orderActivity) {
+    public BookModule(OrderFragment orderActivity) {
         this.orderActivity = orderActivity;
     }
     @PerActivity
@@ -30,6 +30,6 @@ public class BookModule {
     @PerActivity
     @Provides
     public BaseQuickAdapter approveAdapter(){
-        return new BookAdapter(orderActivity);
+        return new BookAdapter(orderActivity.getActivity());
     }
 }

@@ -58,7 +58,10 @@ public abstract class BaseFragment<T> extends Fragment implements ShowEmpty.OnRe
     public void onDestroy() {
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
+        // a destroyed fragment that is added again (tabs that swap kept instances) builds anew
+        mRootView = null;
         super.onDestroy();
     }
 

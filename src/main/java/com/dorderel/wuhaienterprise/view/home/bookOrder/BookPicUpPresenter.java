@@ -2,15 +2,17 @@ package com.dorderel.wuhaienterprise.view.home.bookOrder;
 
 import com.dorderel.wuhaienterprise.api.BookOrderService;
 import com.dorderel.wuhaienterprise.enity.BookPicUpEnity;
-import com.dorderel.wuhaienterprise.network.zychttp.OtherRetrofitClient;
+import com.dorderel.wuhaienterprise.api.http.OtherRetrofitClient;
 import com.dorderel.wuhaienterprise.utils.NetUtil;
 import com.dorderel.wuhaienterprise.view.base.IBasePresenter;
 import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookPicUpActivity;
 
 import java.util.HashMap;
 
-import n.n_2;
-import n.x.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the pick-up data for BookPicUpActivity. With no network it shows an error and sends no
@@ -29,9 +31,9 @@ public class BookPicUpPresenter implements IBasePresenter {
             HashMap<String, String> headerHashMap = new HashMap<>();
             OtherRetrofitClient.createService(BookOrderService.class)
                     .getBookPicUp(stringHashMap, headerHashMap)
-                    .d(c_2.f())
-                    .a(n.p.e.a_2.a())
-                    .c(new n.s.a_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             // A refresh skips the loading view. On error a refresh ends and shows
@@ -41,7 +43,7 @@ public class BookPicUpPresenter implements IBasePresenter {
                             }
                         }
                     })
-                    .a(new n_2<BookPicUpEnity>() {
+                    .subscribe(new Subscriber<BookPicUpEnity>() {
                         @Override
                         public void onCompleted() {
 

@@ -9,7 +9,7 @@ import com.dorderel.wuhaienterprise.enity.BaseEnity;
 import com.dorderel.wuhaienterprise.enity.BookEnity;
 import com.dorderel.wuhaienterprise.utils.NetUtil;
 import com.dorderel.wuhaienterprise.view.base.IBasePresenter;
-import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookActivity;
+import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.OrderFragment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,13 +21,13 @@ import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the book list screen; every callback writes straight to the held BookActivity, so
- * results arrive on the main thread.
+ * Presenter for the book list (the lunch tab's OrderFragment); every callback writes straight to
+ * the held fragment, so results arrive on the main thread.
  */
 public class BookPresenter implements IBasePresenter {
-    private BookActivity mActivity;
+    private OrderFragment mActivity;
 
-    public BookPresenter(BookActivity activity) {
+    public BookPresenter(OrderFragment activity) {
         mActivity = activity;
     }
 
@@ -36,7 +36,7 @@ public class BookPresenter implements IBasePresenter {
 
         // Connectivity is checked before subscribing; when offline no request is made and only the
         // error view is shown.
-        if (NetUtil.isNetworkAvailable(mActivity)) {
+        if (NetUtil.isNetworkAvailable(mActivity.getActivity())) {
             HashMap<String, String> map = new HashMap<>();
             Observable<BookEnity> observable = OtherRetrofitClient.createService(Connect.class)
                     .getBookList(params, map);
@@ -113,7 +113,7 @@ public class BookPresenter implements IBasePresenter {
      */
     public void getBookTime(HashMap<String, String> params) {
 
-        if (NetUtil.isNetworkAvailable(mActivity)) {
+        if (NetUtil.isNetworkAvailable(mActivity.getActivity())) {
             HashMap<String, String> map = new HashMap<>();
             Observable<BaseEnity> observable = OtherRetrofitClient.createService(Connect.class)
                     .getBookTime(params, map);
@@ -157,7 +157,7 @@ public class BookPresenter implements IBasePresenter {
      */
     @Override
     public void getMoreData(HashMap<String, String> params) {
-        if (NetUtil.isNetworkAvailable(mActivity)) {
+        if (NetUtil.isNetworkAvailable(mActivity.getActivity())) {
             HashMap<String, String> map = new HashMap<>();
             Observable<BookEnity> observable = OtherRetrofitClient.createService(Connect.class)
                     .getBookList(params, map);

@@ -4,7 +4,7 @@ import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.api.BookOrderService;
 import com.dorderel.wuhaienterprise.enity.BaseEnity;
 import com.dorderel.wuhaienterprise.enity.MyBookOrderEnity;
-import com.dorderel.wuhaienterprise.network.zychttp.OtherRetrofitClient;
+import com.dorderel.wuhaienterprise.api.http.OtherRetrofitClient;
 import com.dorderel.wuhaienterprise.utils.NetUtil;
 import com.dorderel.wuhaienterprise.view.base.IBasePresenter;
 import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.MyBookOrderActivity;
@@ -12,8 +12,10 @@ import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.MyBookOrderActi
 import java.util.HashMap;
 import java.util.List;
 
-import n.n_2;
-import n.x.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads, pages, cancels and takes booked orders for MyBookOrderActivity. Each call checks the
@@ -32,9 +34,9 @@ public class MyBookOrderPresenter implements IBasePresenter {
             HashMap<String, String> headerHashMap = new HashMap<>();
             OtherRetrofitClient.createService(BookOrderService.class)
                     .getMyBookOrder(stringHashMap, headerHashMap)
-                    .d(c_2.f())
-                    .a(n.p.e.a_2.a())
-                    .c(new n.s.a_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             if (!isRefresh) {
@@ -42,7 +44,7 @@ public class MyBookOrderPresenter implements IBasePresenter {
                             }
                         }
                     })
-                    .a(new n_2<MyBookOrderEnity>() {
+                    .subscribe(new Subscriber<MyBookOrderEnity>() {
                         @Override
                         public void onCompleted() {
 
@@ -99,15 +101,15 @@ public class MyBookOrderPresenter implements IBasePresenter {
             HashMap<String, String> headerHashMap = new HashMap<>();
             OtherRetrofitClient.createService(BookOrderService.class)
                     .getMyBookOrder(stringHashMap, headerHashMap)
-                    .d(c_2.f())
-                    .a(n.p.e.a_2.a())
-                    .c(new n.s.a_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
 
                         }
                     })
-                    .a(new n_2<MyBookOrderEnity>() {
+                    .subscribe(new Subscriber<MyBookOrderEnity>() {
                         @Override
                         public void onCompleted() {
 
@@ -144,21 +146,21 @@ public class MyBookOrderPresenter implements IBasePresenter {
 
     //取消
     public void cancleOrder(HashMap<String, String> stringHashMap) {
-        // Shows a wait dialog before the request, and onCompleted hides it. The result, success or
-        // not, goes to cancelBack.
+        // Shows a wait dialog before the request; onCompleted or onError hides it. The result,
+        // success or not, goes to cancelBack.
         if (NetUtil.isNetworkAvailable(activity)) {
             HashMap<String, String> headerHashMap = new HashMap<>();
             OtherRetrofitClient.createService(BookOrderService.class)
                     .cancelOrder(stringHashMap, headerHashMap)
-                    .d(c_2.f())
-                    .a(n.p.e.a_2.a())
-                    .c(new n.s.a_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             activity.showDialog("请稍后...");
                         }
                     })
-                    .a(new n_2<BaseEnity>() {
+                    .subscribe(new Subscriber<BaseEnity>() {
                         @Override
                         public void onCompleted() {
                             activity.hideDialog();
@@ -166,6 +168,7 @@ public class MyBookOrderPresenter implements IBasePresenter {
 
                         @Override
                         public void onError(Throwable throwable) {
+                            activity.hideDialog();
                             activity.showTip("应用无法访问");
                         }
 
@@ -188,15 +191,15 @@ public class MyBookOrderPresenter implements IBasePresenter {
             HashMap<String, String> headerHashMap = new HashMap<>();
             OtherRetrofitClient.createService(BookOrderService.class)
                     .takeMeal(stringHashMap, headerHashMap)
-                    .d(c_2.f())
-                    .a(n.p.e.a_2.a())
-                    .c(new n.s.a_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             activity.showDialog("请稍后...");
                         }
                     })
-                    .a(new n_2<BaseEnity>() {
+                    .subscribe(new Subscriber<BaseEnity>() {
                         @Override
                         public void onCompleted() {
                             activity.hideDialog();
@@ -204,6 +207,7 @@ public class MyBookOrderPresenter implements IBasePresenter {
 
                         @Override
                         public void onError(Throwable throwable) {
+                            activity.hideDialog();
                             activity.showTip("应用无法访问");
                         }
 

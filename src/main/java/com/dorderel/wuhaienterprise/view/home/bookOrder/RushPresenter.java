@@ -1,29 +1,59 @@
 package com.dorderel.wuhaienterprise.view.home.bookOrder;
 
+import android.content.Context;
+
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.api.BookOrderService;
 import com.dorderel.wuhaienterprise.enity.BaseEnity;
-import com.dorderel.wuhaienterprise.enity.BookRushEnity;
-import com.dorderel.wuhaienterprise.network.zychttp.OtherRetrofitClient;
+import com.dorderel.wuhaienterprise.enity.BookEnity;
+import com.dorderel.wuhaienterprise.api.http.OtherRetrofitClient;
 import com.dorderel.wuhaienterprise.utils.NetUtil;
 import com.dorderel.wuhaienterprise.view.base.IBasePresenter;
-import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.DeliReserveActivity;
+import com.dorderel.wuhaienterprise.view.base.ILoadDataView;
 
 import java.util.HashMap;
 import java.util.List;
 
-import n.n_2;
-import n.s.a_2;
-import n.x.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the rush list and rush confirmation of DeliReserveActivity. Every request first
- * checks connectivity, and all results are reported back through the activity.
+ * Presenter for the rush list and rush confirmation of DeliReserveActivity (and of the dinner
+ * tab's RushFragment). Every request first checks connectivity, and all results are reported back
+ * through the view.
  */
 public class RushPresenter implements IBasePresenter {
-    private DeliReserveActivity activity;
 
-    public RushPresenter(DeliReserveActivity activity) {
+    /** What the presenter answers through: DeliReserveActivity or RushFragment. */
+    public interface RushView extends ILoadDataView<BookEnity.RESULTBean> {
+        void showLoading();
+
+        void hideLoading();
+
+        void finishRefresh();
+
+        void showTip(String msg);
+
+        void showError(String msg);
+
+        void showError(String msg, int imageRes);
+
+        void showDialog(String msg);
+
+        void hideDialog();
+
+        void openLogin();
+
+        void creatBack(int type, String msg);
+    }
+
+    private Context context;
+    private RushView activity;
+
+    public RushPresenter(Context context, RushView activity) {
+        this.context = context;
         this.activity = activity;
     }
 
@@ -35,13 +65,13 @@ public class RushPresenter implements IBasePresenter {
     @Override
     public void getData(final boolean isRefresh, HashMap<String, String> params) {
 
-        if (NetUtil.isNetworkAvailable(activity)) {
+        if (NetUtil.isNetworkAvailable(context)) {
             // An empty header map is sent with each request.
             HashMap<String, String> headers = new HashMap<>();
             OtherRetrofitClient.createService(BookOrderService.class).getRushList(params, headers)
-                    .d(c_2.f())
-                    .a(n.p.e.a_2.a())
-                    .c(new a_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             // Only a first load shows the loading view, so a pull-to-refresh does
@@ -50,7 +80,7 @@ public class RushPresenter implements IBasePresenter {
                                 activity.showLoading();
                         }
                     })
-                    .a(new n_2<BookRushEnity>() {
+                    .subscribe(new Subscriber<BookEnity>() {
                         @Override
                         public void onError(Throwable e) {
                             if (isRefresh) {
@@ -64,12 +94,12 @@ public class RushPresenter implements IBasePresenter {
                         }
 
                         @Override
-                        public void onNext(BookRushEnity enity) {
+                        public void onNext(BookEnity enity) {
                             enity.toString();
                             // A STATUS of 0 means success. Any other status is either an expired
                             // token (INVALID_TOKEN) or an error whose MESSAGE is shown as is.
                             if (enity.getSTATUS() == 0) {
-                                List<BookRushEnity.RESULTBean.RowsBean> rows = enity.getRESULT().getRows();
+                                List<BookEnity.RESULTBean.RowsBean> rows = enity.getRESULT().getRows();
                                 activity.hideLoading();
                                 // An empty result is shown as the "暂无数据" empty view, not as an
                                 // empty list.
@@ -103,24 +133,24 @@ public class RushPresenter implements IBasePresenter {
      */
     @Override
     public void getMoreData(HashMap<String, String> params) {
-        if (NetUtil.isNetworkAvailable(activity)) {
+        if (NetUtil.isNetworkAvailable(context)) {
             HashMap<String, String> headers = new HashMap<>();
             OtherRetrofitClient.createService(BookOrderService.class).getRushList(params, headers)
-                    .d(c_2.f())
-                    .a(n.p.e.a_2.a())
-                    .c(new a_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                         }
                     })
-                    .a(new n_2<BookRushEnity>() {
+                    .subscribe(new Subscriber<BookEnity>() {
                         @Override
                         public void onError(Throwable e) {
                             activity.showTip("应用无法访问");
                         }
 
                         @Override
-                        public void onNext(BookRushEnity enity) {
+                        public void onNext(BookEnity enity) {
                             enity.toString();
                             if (enity.getSTATUS() == 0) {
                                 activity.loadMoreData(enity.getRESULT());
@@ -144,15 +174,15 @@ public class RushPresenter implements IBasePresenter {
 
     /**
      * Submits a rush order. The result is passed to creatBack as code 0 with an empty message on
-     * success, or code 1 with the server message on failure.
+     * success, or code 1 with the server message (or the network error) on failure.
      */
     public void confirm(HashMap<String, String> params) {
-        if (NetUtil.isNetworkAvailable(activity)) {
+        if (NetUtil.isNetworkAvailable(context)) {
             HashMap<String, String> headers = new HashMap<>();
             OtherRetrofitClient.createService(BookOrderService.class).confirmRush(params, headers)
-                    .d(c_2.f())
-                    .a(n.p.e.a_2.a())
-                    .c(new a_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             // The "抢购中..." dialog opens here. Both onError and onNext must call
@@ -161,11 +191,12 @@ public class RushPresenter implements IBasePresenter {
 
                         }
                     })
-                    .a(new n_2<BaseEnity>() {
+                    .subscribe(new Subscriber<BaseEnity>() {
                         @Override
                         public void onError(Throwable e) {
                             activity.showTip("应用无法访问");
                             activity.hideDialog();
+                            activity.creatBack(1, "应用无法访问");
                         }
 
                         @Override
@@ -190,8 +221,10 @@ public class RushPresenter implements IBasePresenter {
                     });
 
         } else {
-            // Offline, no request is made and the dialog is never opened.
+            // Offline, no request is made and the dialog is never opened; the attempt still ends
+            // in creatBack, which enables submit again.
             activity.showError("网络异常，请检查网络");
+            activity.creatBack(1, "网络异常，请检查网络");
         }
     }
 }

@@ -40,8 +40,8 @@ public class BookActivity extends BaseActivity<RushPresenter> {
      * Both fragments are created anew in each initViews. The tab buttons swap between these two
      * instances.
      */
-    private static LunchFragment orderFragment;
-    private static DinnerFragment rushFragment;
+    private static OrderFragment orderFragment;
+    private static RushFragment rushFragment;
     private SparseArray<String> mSparseTags = new SparseArray<>();
 
     /**
@@ -78,8 +78,8 @@ public class BookActivity extends BaseActivity<RushPresenter> {
         setStatus(R.mipmap.yydc_backdrop_state);
         mSparseTags.put(R.id.order, "午餐");
         mSparseTags.put(R.id.rush, "晚餐");
-        orderFragment = new LunchFragment();
-        rushFragment = new DinnerFragment();
+        orderFragment = new OrderFragment();
+        rushFragment = new RushFragment();
 
         // A "tab" extra of 0 opens lunch and 1 opens dinner. Any other value adds no fragment and
         // checks no tab.

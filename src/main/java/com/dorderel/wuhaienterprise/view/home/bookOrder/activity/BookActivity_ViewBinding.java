@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.w0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -27,13 +27,13 @@ public class BookActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View orderView;
   private View rushView;
 
-  @w0
+  @UiThread
   public BookActivity_ViewBinding(BookActivity target) {
     // Without an explicit root, views are looked up in the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public BookActivity_ViewBinding(final BookActivity target, View source) {
     super(target, source);
 

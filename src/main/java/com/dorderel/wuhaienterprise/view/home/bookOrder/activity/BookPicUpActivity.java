@@ -17,14 +17,14 @@ import com.dorderel.wuhaienterprise.AndroidApplication;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.enity.BookPicUpEnity;
 import com.dorderel.wuhaienterprise.enity.DestoyMapEnity;
-import com.dorderel.wuhaienterprise.listener.DialogCallback;
+import com.dorderel.wuhaienterprise.utils.GetDiaNumberInterface;
 import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
 import com.dorderel.wuhaienterprise.utils.ToolsUtils;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
 import com.dorderel.wuhaienterprise.view.base.ILoadDataView;
 import com.dorderel.wuhaienterprise.view.home.bookOrder.BookPicUpPresenter;
 
-import d.f.a.o;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,11 +58,11 @@ public class BookPicUpActivity extends BaseActivity implements ILoadDataView<Boo
      * "SID" set to 15004 beside it. An empty token is sent if none is stored.
      */
     private HashMap getPostParams() {
-        o params = new o();
-        o parMap = new o();
-        parMap.a("token", PreferencesUtil.getString(this, "TOKEN", ""));
-        params.a("PARAMS", parMap);
-        params.a("SID", 15004);
+        JsonObject params = new JsonObject();
+        JsonObject parMap = new JsonObject();
+        parMap.addProperty("token", PreferencesUtil.getString(this, "TOKEN", ""));
+        params.add("PARAMS", parMap);
+        params.addProperty("SID", 15004);
         return ToolsUtils.putParamMap(params);
     }
 
@@ -112,7 +112,7 @@ public class BookPicUpActivity extends BaseActivity implements ILoadDataView<Boo
         if ("1".equals(status)) {
             // The dialog is kept in a field so the callback can dismiss it.
             alertDialog = ToolsUtils.alertDialog(this, "退出此页面前请确认是否已取餐", "取    消", "确    定",
-                    new DialogCallback() {
+                    new GetDiaNumberInterface() {
                         @Override
                         public void getDiaNumber(String type, String other1, String other2) {
                             if ("left".equals(type)) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.annotation.w0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -23,12 +23,12 @@ public class BookPicUpActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   private View llBackView;
 
-  @w0
+  @UiThread
   public BookPicUpActivity_ViewBinding(BookPicUpActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public BookPicUpActivity_ViewBinding(final BookPicUpActivity target, View source) {
     super(target, source);
 

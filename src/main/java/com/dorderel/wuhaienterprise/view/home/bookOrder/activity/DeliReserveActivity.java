@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dl7.recycler.b.b_2;
-import com.dl7.recycler.e.e_2;
+import com.dl7.recycler.adapter.BaseQuickAdapter;
+import com.dl7.recycler.helper.RecyclerViewHelper;
+import com.dl7.recycler.listener.OnRequestDataListener;
 import com.dorderel.wuhaienterprise.AndroidApplication;
 import com.dorderel.wuhaienterprise.R;
-import com.dorderel.wuhaienterprise.enity.BookRushEnity;
-import com.dorderel.wuhaienterprise.injector.components.ActivityComponent;
-import com.dorderel.wuhaienterprise.injector.modules.ActivityModule;
+import com.dorderel.wuhaienterprise.enity.BookEnity;
+import com.dorderel.wuhaienterprise.injector.components.DaggerRushComponent;
+import com.dorderel.wuhaienterprise.injector.module.RushModule;
 import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
 import com.dorderel.wuhaienterprise.utils.ToolsUtils;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
@@ -26,8 +27,8 @@ import com.dorderel.wuhaienterprise.view.base.ILoadDataView;
 import com.dorderel.wuhaienterprise.view.home.bookOrder.RushPresenter;
 import com.dorderel.wuhaienterprise.widget.SimpleButton;
 
-import d.f.a.i_2;
-import d.f.a.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,15 +36,15 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import jp.wasabeef.recyclerview.b.d_2;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
 /**
  * Deli ordering list. Pages of rows come from RushPresenter, quantities are tracked locally, and
  * the chosen rows are submitted together as one order.
  */
-public class DeliReserveActivity extends BaseActivity<RushPresenter> implements ILoadDataView<BookRushEnity.RESULTBean> {
+public class DeliReserveActivity extends BaseActivity<RushPresenter> implements ILoadDataView<BookEnity.RESULTBean>, RushPresenter.RushView {
     @Inject
-    b_2 mAdapter;
+    BaseQuickAdapter mAdapter;
 
     @BindView(R.id.ll_back)
     LinearLayout llBack;
@@ -72,11 +73,11 @@ public class DeliReserveActivity extends BaseActivity<RushPresenter> implements 
      * Every row loaded so far across pages. It is set on the first load and appended to on
      * load-more.
      */
-    List<BookRushEnity.RESULTBean.RowsBean> data;
+    List<BookEnity.RESULTBean.RowsBean> data;
     /**
      * Rows whose number is neither null nor "0". Rebuilt on every quantity change.
      */
-    List<BookRushEnity.RESULTBean.RowsBean> choose = new ArrayList<>();
+    List<BookEnity.RESULTBean.RowsBean> choose = new ArrayList<>();
 
     @Override
     protected int attachLayoutRes() {
@@ -86,40 +87,40 @@ public class DeliReserveActivity extends BaseActivity<RushPresenter> implements 
 
     @Override
     protected void initInjector() {
-        ActivityComponent.builder().applicationComponent(getAppComponent())
-                .activityModule(new ActivityModule(this)).build().inject(this);
+        DaggerRushComponent.builder().applicationComponent(getAppComponent())
+                .rushModule(new RushModule(this)).build().inject(this);
     }
 
     // Builds the request parameters for the given service id (SID)
     private HashMap getPostParams(int type) {
-        o map = new o();
-        o m = new o();
-        m.a("token", PreferencesUtil.getString(DeliReserveActivity.this, "TOKEN", ""));
+        JsonObject map = new JsonObject();
+        JsonObject m = new JsonObject();
+        m.addProperty("token", PreferencesUtil.getString(DeliReserveActivity.this, "TOKEN", ""));
         // 15006 and 15005 send the same paging fields. This screen only requests 15006.
         if (type == 15006) {
-            m.a("pageNow", page);
+            m.addProperty("pageNow", page);
             // pageSize is sent as the string "10", while pageNow is sent as an int.
-            m.a("pageSize", "10");
+            m.addProperty("pageSize", "10");
         } else if (type == 15007) {
-            i_2 array = new i_2();
+            JsonArray array = new JsonArray();
             for (int i = 0; i < data.size(); i++) {
-                BookRushEnity.RESULTBean.RowsBean bean = data.get(i);
+                BookEnity.RESULTBean.RowsBean bean = data.get(i);
                 // Rows with a null, empty or "0" number are skipped, so only chosen quantities are
                 // sent.
                 if (!TextUtils.isEmpty(bean.getNumber()) && !"0".equals(bean.getNumber())) {
-                    o item = new o();
-                    item.a("meatId", bean.getId());
-                    item.a("meatNum", bean.getNumber());
-                    array.a(item);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("meatId", bean.getId());
+                    item.addProperty("meatNum", bean.getNumber());
+                    array.add(item);
                 }
             }
-            m.a("meatDetails", array);
+            m.add("meatDetails", array);
         } else if (type == 15005) {
-            m.a("pageNow", page);
-            m.a("pageSize", "10");
+            m.addProperty("pageNow", page);
+            m.addProperty("pageSize", "10");
         }
-        map.a("PARAMS", m);
-        map.a("SID", type);
+        map.add("PARAMS", m);
+        map.addProperty("SID", type);
 
         return ToolsUtils.putParamMap(map);
     }
@@ -143,8 +144,8 @@ public class DeliReserveActivity extends BaseActivity<RushPresenter> implements 
         ivTitile.setText("熟食订购");
         sbRight.setVisibility(View.VISIBLE);
         sbRight.setText("我的订单");
-        com.dl7.recycler.helper.d_2.b(this, orderList, new d_2(mAdapter));
-        mAdapter.setRequestDataListener(new e_2() {
+        RecyclerViewHelper.initRecyclerViewV(this, orderList, new SlideInBottomAnimationAdapter(mAdapter));
+        mAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
                 // page already points at the next page. For example, after page 3 of 3 page is 4,
@@ -156,7 +157,7 @@ public class DeliReserveActivity extends BaseActivity<RushPresenter> implements 
                 }
             }
         });
-        mAdapter.setNumberListener(new b_2.g_2() {
+        mAdapter.setNumberListener(new BaseQuickAdapter.OnNumberChangeListener() {
             @Override
             public void onNumberChange(Bundle data) {
                 // The count moves by one per event, regardless of how far the row's number
@@ -170,12 +171,12 @@ public class DeliReserveActivity extends BaseActivity<RushPresenter> implements 
                 }
                 price.setText(temp + "");
                 priceStr = temp;
-                BookRushEnity.RESULTBean.RowsBean bean = (BookRushEnity.RESULTBean.RowsBean) data.getSerializable("item");
+                BookEnity.RESULTBean.RowsBean bean = (BookEnity.RESULTBean.RowsBean) data.getSerializable("item");
                 // choose is rebuilt from all loaded rows rather than patched. The changed row is
                 // matched by id and takes the bean's number.
                 choose.clear();
                 for (int i = 0; i < DeliReserveActivity.this.data.size(); i++) {
-                    BookRushEnity.RESULTBean.RowsBean item = DeliReserveActivity.this.data.get(i);
+                    BookEnity.RESULTBean.RowsBean item = DeliReserveActivity.this.data.get(i);
                     if (item.getId().equals(bean.getId())) {
                         item.setNumber(bean.getNumber());
                     }
@@ -195,7 +196,7 @@ public class DeliReserveActivity extends BaseActivity<RushPresenter> implements 
     }
 
     @Override
-    public void loadData(BookRushEnity.RESULTBean orders) {
+    public void loadData(BookEnity.RESULTBean orders) {
         // Replaces every loaded row and resets the count to 0.
         data = orders.getRows();
         rlSubmit.setVisibility(View.VISIBLE);
@@ -214,7 +215,7 @@ public class DeliReserveActivity extends BaseActivity<RushPresenter> implements 
 
 
     @Override
-    public void loadMoreData(BookRushEnity.RESULTBean orders) {
+    public void loadMoreData(BookEnity.RESULTBean orders) {
         page += 1;
         mAdapter.loadComplete();
         // data must already be set by loadData, because rows are appended to it.

@@ -1,29 +1,29 @@
 package com.dorderel.wuhaienterprise.view.home.bookOrder.activity;
 
-import com.dl7.recycler.b.b_2;
+import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity_MembersInjector;
 import com.dorderel.wuhaienterprise.view.home.bookOrder.RushPresenter;
 
-import e.e_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Fills DeliReserveActivity's presenter and adapter from the given providers.
  */
-public final class DeliReserveActivity_MembersInjector implements e_2<DeliReserveActivity> {
+public final class DeliReserveActivity_MembersInjector implements MembersInjector<DeliReserveActivity> {
   private final Provider<RushPresenter> mPresenterProvider;
 
-  private final Provider<b_2> mAdapterProvider;
+  private final Provider<BaseQuickAdapter> mAdapterProvider;
 
   public DeliReserveActivity_MembersInjector(Provider<RushPresenter> mPresenterProvider,
-      Provider<b_2> mAdapterProvider) {
+      Provider<BaseQuickAdapter> mAdapterProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.mAdapterProvider = mAdapterProvider;
   }
 
-  public static e_2<DeliReserveActivity> create(
-      Provider<RushPresenter> mPresenterProvider, Provider<b_2> mAdapterProvider) {
+  public static MembersInjector<DeliReserveActivity> create(
+      Provider<RushPresenter> mPresenterProvider, Provider<BaseQuickAdapter> mAdapterProvider) {
     return new DeliReserveActivity_MembersInjector(mPresenterProvider, mAdapterProvider);
   }
 
@@ -41,7 +41,7 @@ public final class DeliReserveActivity_MembersInjector implements e_2<DeliReserv
   }
 
   public static void injectMAdapter(DeliReserveActivity instance,
-      Provider<b_2> mAdapterProvider) {
+      Provider<BaseQuickAdapter> mAdapterProvider) {
     instance.mAdapter = mAdapterProvider.get();
   }
 }

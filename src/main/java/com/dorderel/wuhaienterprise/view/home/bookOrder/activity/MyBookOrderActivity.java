@@ -15,16 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dl7.recycler.b.b_2;
-import com.dl7.recycler.e.e_2;
+import com.dl7.recycler.adapter.BaseQuickAdapter;
+import com.dl7.recycler.helper.RecyclerViewHelper;
+import com.dl7.recycler.listener.OnRequestDataListener;
 import com.dorderel.wuhaienterprise.AndroidApplication;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.enity.BaseEnity;
 import com.dorderel.wuhaienterprise.enity.MyBookOrderEnity;
-import com.dorderel.wuhaienterprise.injector.components.ActivityComponent;
-import com.dorderel.wuhaienterprise.injector.modules.ActivityModule2;
-import com.dorderel.wuhaienterprise.interfaces.DialogCallback;
+import com.dorderel.wuhaienterprise.injector.components.DaggerMyBookOrderComponent;
+import com.dorderel.wuhaienterprise.injector.module.MyBookOrderModule;
 import com.dorderel.wuhaienterprise.utils.DateUtil;
+import com.dorderel.wuhaienterprise.utils.GetDiaNumberInterface;
 import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
 import com.dorderel.wuhaienterprise.utils.ToolsUtils;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
@@ -32,13 +33,13 @@ import com.dorderel.wuhaienterprise.view.base.ILoadDataView;
 import com.dorderel.wuhaienterprise.view.home.bookOrder.MyBookOrderPresenter;
 import com.dorderel.wuhaienterprise.widget.TimeChoose.TimeSelectorView;
 
-import d.f.a.o;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import jp.wasabeef.recyclerview.b.d_2;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
 /**
  * Lists the user's orders for one month, page by page, and lets the user cancel or collect an
@@ -55,7 +56,7 @@ public class MyBookOrderActivity extends BaseActivity<MyBookOrderPresenter> impl
     @BindView(R.id.iv_right)
     ImageView ivRight;
     @Inject
-    b_2 mAdapter;
+    BaseQuickAdapter mAdapter;
     @BindView(R.id.order_list)
     RecyclerView orderList;
 
@@ -85,8 +86,8 @@ public class MyBookOrderActivity extends BaseActivity<MyBookOrderPresenter> impl
 
     @Override
     protected void initInjector() {
-        ActivityComponent.builder().applicationComponent(getAppComponent())
-                .activityModule2(new ActivityModule2(this))
+        DaggerMyBookOrderComponent.builder().applicationComponent(getAppComponent())
+                .myBookOrderModule(new MyBookOrderModule(this))
                 .build().inject(this);
     }
 
@@ -100,8 +101,8 @@ public class MyBookOrderActivity extends BaseActivity<MyBookOrderPresenter> impl
         now=DateUtil.getNow("yyyy-MM");
         tvRight.setText(now);
 
-        com.dl7.recycler.helper.d_2.b(this,orderList,new d_2(mAdapter));
-        mAdapter.setRequestDataListener(new e_2() {
+        RecyclerViewHelper.initRecyclerViewV(this,orderList,new SlideInBottomAnimationAdapter(mAdapter));
+        mAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
                 // Example: with totalPage 3, the first load leaves page at 2, so pages 2 and 3 are
@@ -115,7 +116,7 @@ public class MyBookOrderActivity extends BaseActivity<MyBookOrderPresenter> impl
 
 
         });
-        mAdapter.setNumberListener(new b_2.g_2() {
+        mAdapter.setNumberListener(new BaseQuickAdapter.OnNumberChangeListener() {
             @Override
             public void onNumberChange(Bundle bundle) {
                 MyBookOrderEnity.RESULTBean.RowsBean item = (MyBookOrderEnity.RESULTBean.RowsBean) bundle.getSerializable("item");
@@ -130,7 +131,7 @@ public class MyBookOrderActivity extends BaseActivity<MyBookOrderPresenter> impl
                     message="确认领取？";
                 }
 
-                DialogCallback dialogCallback = new DialogCallback() {
+                GetDiaNumberInterface dialogCallback = new GetDiaNumberInterface() {
                     @Override
                     public void getDiaNumber(String s, String s1, String s2) {
                         if("left".equals(s)){
@@ -167,19 +168,19 @@ public class MyBookOrderActivity extends BaseActivity<MyBookOrderPresenter> impl
      * and 15009 send orderCode; any other SID sends only the token.
      */
     private HashMap getPostParams(int i){
-        o jsonObject=new o();
-        o mapParams=new o();
-        mapParams.a("token", PreferencesUtil.getString(this,"TOKEN",""));
+        JsonObject jsonObject=new JsonObject();
+        JsonObject mapParams=new JsonObject();
+        mapParams.addProperty("token", PreferencesUtil.getString(this,"TOKEN",""));
         if(15003==i){
-            mapParams.a("monthDate",now);
-            mapParams.a("pageNow",Integer.valueOf(page));
-            mapParams.a("pageSize","10");
+            mapParams.addProperty("monthDate",now);
+            mapParams.addProperty("pageNow",Integer.valueOf(page));
+            mapParams.addProperty("pageSize","10");
         }else if(15002==i||15008==i||15009==i){
-            mapParams.a("orderCode",orderCode);
+            mapParams.addProperty("orderCode",orderCode);
         }
 
-        jsonObject.a("PARAMS", mapParams);
-        jsonObject.a("SID",Integer.valueOf(i));
+        jsonObject.add("PARAMS", mapParams);
+        jsonObject.addProperty("SID",Integer.valueOf(i));
         return ToolsUtils.putParamMap(jsonObject);
 
     }
@@ -236,7 +237,7 @@ public class MyBookOrderActivity extends BaseActivity<MyBookOrderPresenter> impl
 
         TimeSelectorView view = (TimeSelectorView) window.findViewById(R.id.time_ym_book);
         view.setVisibility(View.VISIBLE);
-        view.setListener(new TimeSelectorView.TimeSelectorListener() {
+        view.setListener(new TimeSelectorView.TimeSelectListener() {
             @Override
             public void onFinish() {
                dialog2.dismiss();
@@ -252,8 +253,9 @@ public class MyBookOrderActivity extends BaseActivity<MyBookOrderPresenter> impl
 
             @Override
             public void scrollFinish(String time) {
-                // Scrolling only updates the label; the list reloads only in onFinish.
-                now= DateUtil.dateStringToString(time,"yyyy年mm月","yyyy-mm");
+                // Scrolling only updates the label; the list reloads only in onFinish. The picker
+                // reports "yyyy-MM".
+                now= DateUtil.dateStringToString(time,"yyyy-mm","yyyy-mm");
                 tvRight.setText(now);
             }
         });

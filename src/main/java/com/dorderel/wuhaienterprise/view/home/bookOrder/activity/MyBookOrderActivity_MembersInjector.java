@@ -1,6 +1,6 @@
 package com.dorderel.wuhaienterprise.view.home.bookOrder.activity;
 
-import com.dl7.recycler.b.b_2;
+import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity_MembersInjector;
 import com.dorderel.wuhaienterprise.view.home.bookOrder.MyBookOrderPresenter;
 
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  */
 public final class MyBookOrderActivity_MembersInjector implements MembersInjector<MyBookOrderActivity> {
     private final Provider<MyBookOrderPresenter> mPresenterProvider;
-    private final Provider<b_2> mAdapterProvider;
+    private final Provider<BaseQuickAdapter> mAdapterProvider;
 
-    public MyBookOrderActivity_MembersInjector(Provider<MyBookOrderPresenter> mPresenterProvider, Provider<b_2> mAdapterProvider) {
+    public MyBookOrderActivity_MembersInjector(Provider<MyBookOrderPresenter> mPresenterProvider, Provider<BaseQuickAdapter> mAdapterProvider) {
         this.mPresenterProvider = mPresenterProvider;
         this.mAdapterProvider = mAdapterProvider;
     }
 
-    public static MembersInjector<MyBookOrderActivity> create(Provider<MyBookOrderPresenter> mPresenterProvider, Provider<b_2> mAdapterProvider) {
+    public static MembersInjector<MyBookOrderActivity> create(Provider<MyBookOrderPresenter> mPresenterProvider, Provider<BaseQuickAdapter> mAdapterProvider) {
         return new MyBookOrderActivity_MembersInjector(mPresenterProvider, mAdapterProvider);
     }
 
@@ -39,7 +39,7 @@ public final class MyBookOrderActivity_MembersInjector implements MembersInjecto
     /**
      * Sets only the adapter and leaves the presenter untouched.
      */
-    public static void injectMAdapter(MyBookOrderActivity instance, Provider<b_2> mAdapterProvider) {
+    public static void injectMAdapter(MyBookOrderActivity instance, Provider<BaseQuickAdapter> mAdapterProvider) {
         instance.mAdapter = mAdapterProvider.get();
     }
 }

@@ -12,23 +12,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dl7.recycler.b.b_2;
-import com.dl7.recycler.e.e_2;
+import com.dl7.recycler.adapter.BaseQuickAdapter;
+import com.dl7.recycler.helper.RecyclerViewHelper;
+import com.dl7.recycler.listener.OnRequestDataListener;
 import com.dorderel.wuhaienterprise.AndroidApplication;
 import com.dorderel.wuhaienterprise.R;
-import com.dorderel.wuhaienterprise.di.component.OrderComponent;
-import com.dorderel.wuhaienterprise.di.module.OrderModule;
 import com.dorderel.wuhaienterprise.enity.BaseEnity;
-import com.dorderel.wuhaienterprise.enity.BookOrderEnity;
-import com.dorderel.wuhaienterprise.utils.SpUtils;
-import com.dorderel.wuhaienterprise.utils.ListUtils;
-import com.dorderel.wuhaienterprise.utils.PriceUtils;
+import com.dorderel.wuhaienterprise.enity.BookEnity;
+import com.dorderel.wuhaienterprise.injector.components.DaggerBookComponent;
+import com.dorderel.wuhaienterprise.injector.module.BookModule;
+import com.dorderel.wuhaienterprise.utils.MoneyUtil;
+import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
+import com.dorderel.wuhaienterprise.utils.ToolsUtils;
 import com.dorderel.wuhaienterprise.view.base.BaseFragment;
 import com.dorderel.wuhaienterprise.view.base.BaseListView;
-import com.dorderel.wuhaienterprise.view.presenter.bookOrder.OrderPresenter;
+import com.dorderel.wuhaienterprise.view.home.bookOrder.BookPresenter;
 
-import d.e.a.i_2;
-import d.e.a.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,11 +38,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
+
 /**
- * Booking list screen. Pages of rows load into the adapter, and the count listener keeps a running
+ * Booking list screen (the lunch tab of BookActivity). Pages of rows load into the adapter, and the count listener keeps a running
  * total price. A successful submit opens ConfirmBookActivity with every row whose count is set.
  */
-public class OrderFragment extends BaseFragment<OrderPresenter> implements BaseListView<BookOrderEnity.RESULTBean> {
+public class OrderFragment extends BaseFragment<BookPresenter> implements BaseListView<BookEnity.RESULTBean> {
 
 
     @BindView(R.id.order_list)
@@ -53,66 +56,66 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements BaseL
     @BindView(R.id.rl_submit)
     RelativeLayout rlSubmit;
     @Inject
-    b_2 adapter;
+    BaseQuickAdapter adapter;
     /**
-     * This is the page to request next. onRefresh and onLoadMore each bump it after a page
+     * This is the page to request next. loadData and loadMoreData each bump it after a page
      * arrives, so it is 2 once the first page is shown.
      */
     int pageNow = 1;
     int pageCount = 1;
-    List<BookOrderEnity.RESULTBean.RowsBean> rows;
+    List<BookEnity.RESULTBean.RowsBean> rows;
     /**
      * Running total kept as a two-decimal string. Every refresh resets it to "0.00".
      */
     String totalPrice = "0.00";
-    List<BookOrderEnity.RESULTBean.RowsBean> selectedRows = new ArrayList<BookOrderEnity.RESULTBean.RowsBean>();
+    List<BookEnity.RESULTBean.RowsBean> selectedRows = new ArrayList<BookEnity.RESULTBean.RowsBean>();
 
     @Override
     protected void initInjector() {
-        OrderComponent.builder().appComponent(getAppComponent()).orderModule(new OrderModule(this)).build().inject(this);
+        DaggerBookComponent.builder().applicationComponent(getAppComponent()).bookModule(new BookModule(this)).build().inject(this);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.fragment_order;
     }
 
     @Override
-    protected void initRecycler() {
+    protected void initViews() {
 
-        com.dl7.recycler.helper.d_2.b(getActivity(), orderList, new jp.wasabeef.recyclerview.b.d_2(adapter));
-        adapter.setRequestDataListener(new e_2() {
+        RecyclerViewHelper.initRecyclerViewV(getActivity(), orderList, new SlideInBottomAnimationAdapter(adapter));
+        adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Another page is requested only while pageNow has not passed the server's page
                 // count. With 3 pages, loading stops once pageNow reaches 4.
                 if (pageNow <= pageCount) {
-                    presenter.loadMoreData(buildParams(15000));
+                    mPresenter.getMoreData(buildParams(15000));
                 } else {
-                    OrderFragment.this.onLoadFinished();
+                    OrderFragment.this.loadNoData();
                 }
             }
         });
-        adapter.setNumberListener(new b_2.h_2() {
+        adapter.setNumberListener(new BaseQuickAdapter.OnNumberChangeListener() {
             @Override
-            public void a(Bundle bundle) {
+            public void onNumberChange(Bundle bundle) {
                 // Adds or subtracts the row's price at two decimals. For example, "12.50" plus
                 // "4.00" gives "16.50".
                 String result;
                 if ("reduce".equals(bundle.getString("type"))) {
-                    result = PriceUtils.subtract(totalPrice, bundle.getString("price"), 2);
+                    result = MoneyUtil.subtract(totalPrice, bundle.getString("price"), 2);
                 } else {
-                    result = PriceUtils.add(totalPrice, bundle.getString("price"), 2);
+                    result = MoneyUtil.add(totalPrice, bundle.getString("price"), 2);
                 }
                 price.setText("¥" + result);
                 totalPrice = result;
-                BookOrderEnity.RESULTBean.RowsBean item = (BookOrderEnity.RESULTBean.RowsBean) bundle.getSerializable("item");
+                BookEnity.RESULTBean.RowsBean item = (BookEnity.RESULTBean.RowsBean) bundle.getSerializable("item");
 
                 // Copies the new count onto the row in rows with the same id, because submit reads
-                // counts from rows rather than from the bundle. This assumes onRefresh has already
+                // counts from rows rather than from the bundle. This assumes loadData has already
                 // set rows.
                 for (int i = 0; i < rows.size(); i++) {
-                    BookOrderEnity.RESULTBean.RowsBean r = rows.get(i);
+                    BookEnity.RESULTBean.RowsBean r = rows.get(i);
                     if (r.getId().equals(item.getId())) {
                         r.setNumber(item.getNumber());
                     }
@@ -128,14 +131,14 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements BaseL
         super.onActivityResult(requestCode, resultCode, data);
         // Any returning activity reloads from page 1, whatever the request and result codes are.
         pageNow = 1;
-        presenter.loadData(false, buildParams(15000));
+        mPresenter.getData(false, buildParams(15000));
     }
 
     @Override
     public void onResume() {
         super.onResume();
         pageNow = 1;
-        presenter.loadData(false, buildParams(15000));
+        mPresenter.getData(false, buildParams(15000));
     }
 
     @OnClick({R.id.submit})
@@ -145,12 +148,11 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements BaseL
         }
         switch (view.getId()) {
             case R.id.submit:
-                presenter.submit(buildParams(15005));
+                mPresenter.getBookTime(buildParams(15005));
                 break;
         }
     }
 
-    @Override
     protected void onVisibilityChanged(boolean visible) {
         // Becoming visible reloads from page 1 by going through onResume.
         if (visible) {
@@ -158,13 +160,13 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements BaseL
         }
     }
 
-    public void onSubmitResult(BaseEnity entity) {
+    public void loadTime(BaseEnity entity) {
         // STATUS 0 means success. Only then are rows with a count other than null or "0" gathered
         // for confirmation, along with the current total.
         if (entity.getSTATUS() == 0) {
             selectedRows.clear();
             for (int i = 0; i < rows.size(); i++) {
-                BookOrderEnity.RESULTBean.RowsBean r = rows.get(i);
+                BookEnity.RESULTBean.RowsBean r = rows.get(i);
                 if (r.getNumber() != null && !"0".equals(r.getNumber())) {
                     selectedRows.add(r);
                 }
@@ -174,30 +176,31 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements BaseL
                 Intent intent = new Intent(getActivity(), ConfirmBookActivity.class);
                 intent.putExtra("list", (Serializable) selectedRows);
                 intent.putExtra("money", totalPrice);
+                intent.putExtra("params", buildParams(15001));
                 startActivity(intent);
             } else {
-                showToast("请选择商品");
+                showTip("请选择商品");
             }
         } else {
             // An invalid token shows the server message and then sends the user to login.
             if ("INVALID_TOKEN".equals(entity.getEXCODE())) {
-                showToast(entity.getMESSAGE());
-                toLogin();
+                showTip(entity.getMESSAGE());
+                openLogin();
             } else {
-                showToast(entity.getMESSAGE());
+                showTip(entity.getMESSAGE());
             }
         }
     }
 
     @Override
-    public void onLoadMore(BookOrderEnity.RESULTBean data) {
+    public void loadMoreData(BookEnity.RESULTBean data) {
         pageNow = pageNow + 1;
-        adapter.l();
+        adapter.loadComplete();
         // New rows are appended, so counts set on earlier pages stay in rows.
         rows.addAll(data.getRows());
 
         pageCount = data.getPageCount();
-        adapter.a(data.getRows());
+        adapter.addItems(data.getRows());
     }
 
     // Builds the request parameters for the given service id.
@@ -205,49 +208,49 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements BaseL
 
         // The request has the shape {"PARAMS": {token, ...}, "SID": sid}. The token is read under
         // "TOKEN" and is empty if none is stored.
-        o json = new o();
-        o params = new o();
-        params.a("token", SpUtils.getString(getActivity(), "TOKEN", ""));
+        JsonObject json = new JsonObject();
+        JsonObject params = new JsonObject();
+        params.addProperty("token", PreferencesUtil.getString(getActivity(), "TOKEN", ""));
 
         if (sid == 15000) {
-            params.a("pageNow", pageNow);
+            params.addProperty("pageNow", pageNow);
             // pageSize is sent as the string "10", while pageNow is sent as a number.
-            params.a("pageSize", "10");
+            params.addProperty("pageSize", "10");
         } else if (sid == 15001) {
-            params.a("totalPrice", totalPrice);
+            params.addProperty("totalPrice", totalPrice);
 
-            i_2 mealDetails = new i_2();
+            JsonArray mealDetails = new JsonArray();
 
             for (int i = 0; i < rows.size(); i++) {
-                BookOrderEnity.RESULTBean.RowsBean row = rows.get(i);
+                BookEnity.RESULTBean.RowsBean row = rows.get(i);
                 // Rows with an empty or "0" count are left out of mealDetails.
                 if (TextUtils.isEmpty(row.getNumber()) || "0".equals(row.getNumber())) {
 
                 } else {
-                    o obj = new o();
-                    obj.a("mealId", row.getId());
-                    obj.a("mealNum", row.getNumber());
-                    obj.a("unitPrice", row.getUnitPrice());
+                    JsonObject obj = new JsonObject();
+                    obj.addProperty("mealId", row.getId());
+                    obj.addProperty("mealNum", row.getNumber());
+                    obj.addProperty("unitPrice", row.getUnitPrice());
                     // mealPrice is count times unit price at two decimals. For example, "3" times
                     // "4.50" gives "13.50".
-                    obj.a("mealPrice", PriceUtils.multiply(row.getNumber(), row.getUnitPrice(), 2));
-                    mealDetails.a(obj);
+                    obj.addProperty("mealPrice", MoneyUtil.mul(row.getNumber(), row.getUnitPrice(), 2));
+                    mealDetails.add(obj);
                 }
             }
-            params.a("mealDetails", mealDetails);
+            params.add("mealDetails", mealDetails);
         } else if (sid == 15005) {
-            params.a("pageNow", pageNow);
-            params.a("pageSize", "10");
+            params.addProperty("pageNow", pageNow);
+            params.addProperty("pageSize", "10");
         }
 
-        json.a("PARAMS", params);
-        json.a("SID", sid);
+        json.add("PARAMS", params);
+        json.addProperty("SID", sid);
 
-        return ListUtils.toMap(json);
+        return ToolsUtils.putParamMap(json);
     }
 
     @Override
-    public void onRefresh(BookOrderEnity.RESULTBean data) {
+    public void loadData(BookEnity.RESULTBean data) {
         // A refresh replaces rows, and the total restarts at "0.00" alongside them.
         rows = data.getRows();
 
@@ -257,13 +260,13 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements BaseL
         // pageNow was reset to 1 before the load, so this leaves it at 2 for the next page.
         pageNow = pageNow + 1;
         pageCount = data.getPageCount();
-        adapter.c();
-        adapter.a(data.getRows());
+        adapter.cleanItems();
+        adapter.addItems(data.getRows());
 
     }
 
     @Override
-    public void onLoadFinished() {
-        adapter.m();
+    public void loadNoData() {
+        adapter.noMoreData();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.x0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -23,7 +23,7 @@ public class OrderFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   private View viewSubmit;
 
-  @x0
+  @UiThread
   public OrderFragment_ViewBinding(final OrderFragment target, View source) {
     super(target, source);
 

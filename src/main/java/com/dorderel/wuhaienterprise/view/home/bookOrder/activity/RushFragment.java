@@ -11,21 +11,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dl7.recycler.b.b_2;
-import com.dl7.recycler.e.e_2;
+import com.dl7.recycler.adapter.BaseQuickAdapter;
+import com.dl7.recycler.helper.RecyclerViewHelper;
+import com.dl7.recycler.listener.OnRequestDataListener;
 import com.dorderel.wuhaienterprise.AndroidApplication;
 import com.dorderel.wuhaienterprise.R;
-import com.dorderel.wuhaienterprise.di.component.RushComponent;
-import com.dorderel.wuhaienterprise.di.module.RushModule;
-import com.dorderel.wuhaienterprise.enity.BookRushEnity;
-import com.dorderel.wuhaienterprise.utils.SpUtils;
-import com.dorderel.wuhaienterprise.utils.ListUtils;
+import com.dorderel.wuhaienterprise.enity.BookEnity;
+import com.dorderel.wuhaienterprise.injector.components.DaggerRushComponent;
+import com.dorderel.wuhaienterprise.injector.module.RushModule;
+import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
+import com.dorderel.wuhaienterprise.utils.ToolsUtils;
 import com.dorderel.wuhaienterprise.view.base.BaseFragment;
 import com.dorderel.wuhaienterprise.view.base.BaseListView;
-import com.dorderel.wuhaienterprise.view.presenter.bookOrder.RushPresenter;
+import com.dorderel.wuhaienterprise.view.home.bookOrder.RushPresenter;
 
-import d.e.a.i_2;
-import d.e.a.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,13 +34,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import jp.wasabeef.recyclerview.b.d_2;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
 /**
- * Rush booking list. The count listener tracks how many items are picked and rebuilds
+ * Rush booking list (the dinner tab of BookActivity; DeliReserveActivity without the title bar).
+ * The count listener tracks how many items are picked and rebuilds
  * selectedRows. Submit sends the picked rows, and BookStateActivity shows the outcome.
  */
-public class RushFragment extends BaseFragment<RushPresenter> implements BaseListView<BookRushEnity.RESULTBean> {
+public class RushFragment extends BaseFragment<RushPresenter> implements BaseListView<BookEnity.RESULTBean>, RushPresenter.RushView {
 
 
     @BindView(R.id.order_list)
@@ -51,7 +53,7 @@ public class RushFragment extends BaseFragment<RushPresenter> implements BaseLis
     @BindView(R.id.rl_submit)
     RelativeLayout rlSubmit;
     @Inject
-    b_2 adapter;
+    BaseQuickAdapter adapter;
     int pageNow = 1;
     int pageCount = 1;
     /**
@@ -59,38 +61,40 @@ public class RushFragment extends BaseFragment<RushPresenter> implements BaseLis
      * resets it to 0.
      */
     int totalCount = 0;
-    List<BookRushEnity.RESULTBean.RowsBean> rows;
-    List<BookRushEnity.RESULTBean.RowsBean> selectedRows = new ArrayList<BookRushEnity.RESULTBean.RowsBean>();
+    List<BookEnity.RESULTBean.RowsBean> rows;
+    List<BookEnity.RESULTBean.RowsBean> selectedRows = new ArrayList<BookEnity.RESULTBean.RowsBean>();
 
     @Override
     protected void initInjector() {
-        RushComponent.builder().appComponent(getAppComponent()).rushModule(new RushModule(this)).build().inject(this);
+        DaggerRushComponent.builder().applicationComponent(getAppComponent()).rushModule(new RushModule(this)).build().inject(this);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.fragment_rush;
     }
 
     @Override
-    protected void initRecycler() {
+    protected void initViews() {
+        // The layout is DeliReserveActivity's; BookActivity already shows a title bar.
+        mRootView.findViewById(R.id.rl_title).setVisibility(View.GONE);
 
-        com.dl7.recycler.helper.d_2.b(getActivity(), orderList, new d_2(adapter));
-        adapter.setRequestDataListener(new e_2() {
+        RecyclerViewHelper.initRecyclerViewV(getActivity(), orderList, new SlideInBottomAnimationAdapter(adapter));
+        adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Another page is requested only while pageNow has not passed the server's page
                 // count.
                 if (pageNow <= pageCount) {
-                    presenter.loadMoreData(buildParams(15006));
+                    mPresenter.getMoreData(buildParams(15006));
                 } else {
-                    RushFragment.this.onLoadFinished();
+                    RushFragment.this.loadNoData();
                 }
             }
         });
-        adapter.setNumberListener(new b_2.h_2() {
+        adapter.setNumberListener(new BaseQuickAdapter.OnNumberChangeListener() {
             @Override
-            public void a(Bundle bundle) {
+            public void onNumberChange(Bundle bundle) {
                 int count;
                 if ("reduce".equals(bundle.getString("type"))) {
                     // Each change moves the total by one. For example, 3 followed by "reduce"
@@ -101,13 +105,13 @@ public class RushFragment extends BaseFragment<RushPresenter> implements BaseLis
                 }
                 price.setText(count + "");
                 totalCount = count;
-                BookRushEnity.RESULTBean.RowsBean item = (BookRushEnity.RESULTBean.RowsBean) bundle.getSerializable("item");
+                BookEnity.RESULTBean.RowsBean item = (BookEnity.RESULTBean.RowsBean) bundle.getSerializable("item");
                 // selectedRows is rebuilt from rows on every change, after the matching row takes
-                // the new count, so it always reflects the current counts. This assumes onRefresh
+                // the new count, so it always reflects the current counts. This assumes loadData
                 // has already set rows.
                 selectedRows.clear();
                 for (int i = 0; i < rows.size(); i++) {
-                    BookRushEnity.RESULTBean.RowsBean r = rows.get(i);
+                    BookEnity.RESULTBean.RowsBean r = rows.get(i);
                     if (r.getId().equals(item.getId())) {
                         r.setNumber(item.getNumber());
                     }
@@ -127,7 +131,7 @@ public class RushFragment extends BaseFragment<RushPresenter> implements BaseLis
     public void onResume() {
         super.onResume();
         pageNow = 1;
-        presenter.loadData(false, buildParams(15006));
+        mPresenter.getData(false, buildParams(15006));
     }
 
     @OnClick({R.id.submit})
@@ -139,25 +143,24 @@ public class RushFragment extends BaseFragment<RushPresenter> implements BaseLis
             case R.id.submit:
 
                 // The request goes out only when at least one row has a count. The button stays
-                // disabled until showResult runs.
+                // disabled until creatBack runs.
                 if (selectedRows.size() > 0) {
-                    presenter.submit(buildParams(15007));
+                    mPresenter.confirm(buildParams(15007));
                     submit.setEnabled(false);
                 } else {
-                    showToast("请选择商品");
+                    showTip("请选择商品");
                 }
                 break;
         }
     }
 
-    @Override
     protected void onVisibilityChanged(boolean visible) {
         if (visible) {
             onResume();
         }
     }
 
-    public void showResult(int result, String msg) {
+    public void creatBack(int result, String msg) {
         // Re-enables the submit button that was disabled when the request was sent.
         submit.setEnabled(true);
 
@@ -169,61 +172,61 @@ public class RushFragment extends BaseFragment<RushPresenter> implements BaseLis
     }
 
     @Override
-    public void onLoadMore(BookRushEnity.RESULTBean data) {
+    public void loadMoreData(BookEnity.RESULTBean data) {
         pageNow = pageNow + 1;
-        adapter.l();
+        adapter.loadComplete();
         // Appending keeps counts picked on earlier pages in rows.
         rows.addAll(data.getRows());
 
         pageCount = data.getPageCount();
-        adapter.a(data.getRows());
+        adapter.addItems(data.getRows());
     }
 
     // Builds the request parameters for the given service id.
     private HashMap buildParams(int sid) {
 
-        o json = new o();
-        o params = new o();
+        JsonObject json = new JsonObject();
+        JsonObject params = new JsonObject();
         // The request has the shape {"PARAMS": {token, ...}, "SID": sid}.
-        params.a("token", SpUtils.getString(getActivity(), "TOKEN", ""));
+        params.addProperty("token", PreferencesUtil.getString(getActivity(), "TOKEN", ""));
 
         if (sid == 15006) {
-            params.a("pageNow", pageNow);
-            params.a("pageSize", "10");
+            params.addProperty("pageNow", pageNow);
+            params.addProperty("pageSize", "10");
 
         } else if (sid == 15007) {
 
-            i_2 mealDetails = new i_2();
+            JsonArray mealDetails = new JsonArray();
 
             for (int i = 0; i < rows.size(); i++) {
-                BookRushEnity.RESULTBean.RowsBean row = rows.get(i);
+                BookEnity.RESULTBean.RowsBean row = rows.get(i);
                 // Rows with an empty or "0" count are left out of the details list.
                 if (TextUtils.isEmpty(row.getNumber()) || "0".equals(row.getNumber())) {
 
                 } else {
-                    o obj = new o();
+                    JsonObject obj = new JsonObject();
                     // The keys "meatId", "meatNum" and "meatDetails" are sent exactly as spelled
                     // here.
-                    obj.a("meatId", row.getId());
-                    obj.a("meatNum", row.getNumber());
-                    mealDetails.a(obj);
+                    obj.addProperty("meatId", row.getId());
+                    obj.addProperty("meatNum", row.getNumber());
+                    mealDetails.add(obj);
                 }
             }
-            params.a("meatDetails", mealDetails);
+            params.add("meatDetails", mealDetails);
         } else if (sid == 15005) {
-            params.a("pageNow", pageNow);
-            params.a("pageSize", "10");
+            params.addProperty("pageNow", pageNow);
+            params.addProperty("pageSize", "10");
         }
 
-        json.a("PARAMS", params);
-        json.a("SID", sid);
+        json.add("PARAMS", params);
+        json.addProperty("SID", sid);
 
-        return ListUtils.toMap(json);
+        return ToolsUtils.putParamMap(json);
     }
 
 
     @Override
-    public void onRefresh(BookRushEnity.RESULTBean data) {
+    public void loadData(BookEnity.RESULTBean data) {
         rows = data.getRows();
 
         rlSubmit.setVisibility(View.VISIBLE);
@@ -232,13 +235,13 @@ public class RushFragment extends BaseFragment<RushPresenter> implements BaseLis
         // pageNow was reset to 1 before the load, so this leaves it at 2 for the next page.
         pageNow = pageNow + 1;
         pageCount = data.getPageCount();
-        adapter.c();
-        adapter.a(data.getRows());
+        adapter.cleanItems();
+        adapter.addItems(data.getRows());
 
     }
 
     @Override
-    public void onLoadFinished() {
-        adapter.m();
+    public void loadNoData() {
+        adapter.noMoreData();
     }
 }
