@@ -105,6 +105,7 @@ public class StandInServer {
         HomeApi.register(this);
         GestureApi.register(this);
         FunctionApi.register(this);
+        OrdersApi.register(this);
     }
 
     public String url() {

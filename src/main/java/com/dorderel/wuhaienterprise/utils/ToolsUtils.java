@@ -75,6 +75,11 @@ public class ToolsUtils {
         switch (String.valueOf(enity.getActionValue())) {
             case "MORE": cls = AllFunctionActivity.class; break;
             case "QUALITY": cls = QualityMainActivity.class; break;
+            case "BOOK": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookActivity.class; break;
+            case "DELI": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.DeliReserveActivity.class; break;
+            case "PICKUP": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookPicUpActivity.class; break;
+            case "MYBOOK": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.MyBookOrderActivity.class; break;
+            case "SALARY": cls = com.dorderel.wuhaienterprise.view.home.salary.SalaryQueryActivity.class; break;
             default:
                 break;
         }
