@@ -113,7 +113,7 @@ final class HomeApi {
         // video news
         server.sid(10004, (user, params) -> {
             JsonArray data = new JsonArray();
-            data.add(row("videoPic", "img/video1.png", "videoPublishTime", "2026-12-01", "videoName", "安全生产宣传片",
+            data.add(row("videoPic", server.url() + "img/video1.png", "videoPublishTime", "2026-12-01", "videoName", "安全生产宣传片",
                     "videoNumber", "128", "videoVendors", "宣传部"));
             JsonObject result = new JsonObject();
             result.add("data", data);

@@ -10,6 +10,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,6 +26,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * Requests of the main backend are forms {SID, PARAMS(JSON)} routed by SID and answered
@@ -185,6 +190,10 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String body = read(exchange.getRequestBody());
+        if (exchange.getRequestURI().getPath().endsWith(".png")) {
+            sendPicture(exchange);
+            return;
+        }
         Map<String, String> form = parseForm(body);
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
@@ -239,6 +248,22 @@ public class StandInServer {
                     ? (JsonObject) result : reply(0, "", "成功", result);
         } catch (Refused refused) {
             return reply(1, "", refused.getMessage(), null);
+        }
+    }
+
+    /** Every stored picture key is served as a plain coloured square, its colour from its name. */
+    private static void sendPicture(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((exchange.getRequestURI().getPath().hashCode() & 0xff) / 255f, 0.5f, 0.9f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
