@@ -56,8 +56,9 @@ public class PersonalCentreTest {
         activity.findViewById(R.id.tab_personal).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TextView fanka = activity.findViewById(R.id.tv_fanka);
-        Await.until("balance", () -> "¥128.50".equals(fanka.getText().toString()));
-        assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        TextView name = activity.findViewById(R.id.tv_name);
+        Await.until("person and balance", () -> "¥128.50".equals(fanka.getText().toString())
+                && "张三".equals(name.getText().toString()));
 
         activity.findViewById(R.id.tv_scan).performClick();
         enterInDialog("WRONG");
