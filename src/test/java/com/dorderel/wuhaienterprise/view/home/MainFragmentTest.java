@@ -48,10 +48,10 @@ public class MainFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView name = activity.findViewById(R.id.tv_name);
         TextView fanka = activity.findViewById(R.id.tv_fanka);
+        TextView oa = activity.findViewById(R.id.tv_oa);
         Await.until("home loaded", () -> "张三".equals(name.getText().toString())
-                && "¥128.50".equals(fanka.getText().toString()) && tile(activity, "考勤") != null);
-        assertEquals("待办 3", ((TextView) activity.findViewById(R.id.tv_oa)).getText().toString());
-        assertTrue(PreferencesUtil.getBoolean(activity, "IFAUTHORITY", false));
+                && "¥128.50".equals(fanka.getText().toString()) && tile(activity, "考勤") != null
+                && "待办 3".equals(oa.getText().toString()) && PreferencesUtil.getBoolean(activity, "IFAUTHORITY", false));
     }
 
     @Test
