@@ -77,6 +77,9 @@ public class StandInServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, User> tokens = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    /** The request being answered, and its body: path handlers read them through header() and body(). */
+    private static final ThreadLocal<HttpExchange> exchange = new ThreadLocal<>();
+    private static final ThreadLocal<String> requestBody = new ThreadLocal<>();
 
     /** The one server of this JVM; it sets wuhai.server to itself when it starts. */
     public static synchronized StandInServer get() {
@@ -98,6 +101,7 @@ public class StandInServer {
         addUser("13800000000", "123456", "E1001", "张三", "D01", "综合部");
         addUser("13900000000", "654321", "E1002", "李四", "D01", "综合部");
         HomeApi.register(this);
+        OfficeApi.register(this);
     }
 
     public String url() {
@@ -143,6 +147,22 @@ public class StandInServer {
         return null;
     }
 
+    /** The signed-in user of a token, null when it is unknown or expired. */
+    public User userOf(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    /** A header of the request being answered ("" when absent). */
+    public static String header(String name) {
+        String value = exchange.get().getRequestHeaders().getFirst(name);
+        return value == null ? "" : value;
+    }
+
+    /** The body of the request being answered. */
+    public static String body() {
+        return requestBody.get();
+    }
+
     String sendCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
@@ -176,6 +196,8 @@ public class StandInServer {
         Map<String, String> form = parseForm(body);
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
+        StandInServer.exchange.set(exchange);
+        requestBody.set(body);
         String answer;
         int code = 200;
         try {
@@ -194,7 +216,8 @@ public class StandInServer {
             answer = "{\"STATUS\":1,\"MESSAGE\":\"" + e + "\"}";
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type",
+                answer.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -24,4 +24,22 @@ public interface Connect {
     @FormUrlEncoded
     @POST("sendMsg")
     Observable<BaseLoginEnity> SENDMSG(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    // office: the Manager backend is called by URL (ApiConfig.BASE_URL + ApiPaths.X) and answers
+    // {code, msg, data}; view.presenter.manager.ManagerHttp sends these
+
+    @FormUrlEncoded
+    @POST
+    Observable<com.google.gson.JsonObject> officeForm(@retrofit2.http.Url String url, @FieldMap Map<String, Object> params,
+                                                      @HeaderMap Map<String, String> headers);
+
+    @POST
+    Observable<com.google.gson.JsonObject> officeJson(@retrofit2.http.Url String url, @retrofit2.http.Body okhttp3.RequestBody json,
+                                                      @HeaderMap Map<String, String> headers);
+
+    @retrofit2.http.Multipart
+    @POST
+    Observable<com.google.gson.JsonObject> officeUpload(@retrofit2.http.Url String url,
+                                                        @retrofit2.http.Part okhttp3.MultipartBody.Part file,
+                                                        @HeaderMap Map<String, String> headers);
 }

@@ -20,14 +20,14 @@ public class ManagerMeetDetailEnity {
     private String claim;
     private String remark;
     private List<RoomEnity> address;
-    private List<ManagerChooseaEntivity> attendee;
+    private List<ManagerUnitBean> attendee;
     private List<BelongEnity> belong;
 
     public List<RoomEnity> getAddress() {
         return address;
     }
 
-    public List<ManagerChooseaEntivity> getAttendee() {
+    public List<ManagerUnitBean> getAttendee() {
         return attendee;
     }
 
@@ -63,7 +63,7 @@ public class ManagerMeetDetailEnity {
         this.address = address;
     }
 
-    public void setAttendee(List<ManagerChooseaEntivity> attendee) {
+    public void setAttendee(List<ManagerUnitBean> attendee) {
         this.attendee = attendee;
     }
 

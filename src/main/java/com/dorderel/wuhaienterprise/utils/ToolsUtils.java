@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.enity.MoreBaseEnity;
+import com.dorderel.wuhaienterprise.view.Manager.activity.ManagerActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -44,6 +45,9 @@ public class ToolsUtils {
     public static void setOpenActivity(Activity activity, MoreBaseEnity enity) {
         Class<?> cls = null;
         switch (String.valueOf(enity.getActionValue())) {
+            case "MANAGER":
+                cls = ManagerActivity.class;
+                break;
             default:
                 break;
         }

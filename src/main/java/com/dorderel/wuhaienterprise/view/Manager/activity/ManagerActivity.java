@@ -84,33 +84,28 @@ public class ManagerActivity extends BaseActivity {
     List<ManageLookEnity> twoList;
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_manager;
     }
 
     @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void requestData(boolean isRefreshing) {
+    protected void updateViews(boolean isRefreshing) {
         String url = ApiConfig.BASE_URL + ApiPaths.MANAGER_HOME;
         HashMap<String, Object> map = new HashMap<>();
         // Both list sizes are sent to the server as request parameters.
         map.put("taskSize", 5);
         map.put("publicitySize", 5);
-        // presenter is created in initViews, so this must not run before initViews.
+        // presenter is created in initViews, which runs before this.
         presenter.loadManagerData(url, map);
 
     }
 
     @Override
     protected void initViews() {
-        setHeaderBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("管理提升");
-        // Created here because requestData needs it.
+        // Created here because updateViews needs it.
         presenter = new ManagerPresenter(this);
     }
 
@@ -120,7 +115,7 @@ public class ManagerActivity extends BaseActivity {
         // Only request code 34 with result code 1 reloads the page. Settings and My Files both use
         // 34. Task detail uses 1, so returning from it does not reload.
         if (requestCode == 34 && resultCode == 1) {
-            requestData(false);
+            updateViews(false);
         }
     }
 
@@ -165,7 +160,7 @@ public class ManagerActivity extends BaseActivity {
             // One column per chart keeps the whole list on a single row in gvOne.
             gvOne.setNumColumns(listAll.size());
             gvOne.setAdapter(new ChartGridAdapter(this, "one", gvOne, listAll));
-            ListUtils.resizeGridView(gvOne);
+            ListUtils.setGridViewHeight(gvOne);
         } else {
             gvTwo.setVisibility(View.VISIBLE);
             for (int i = 0; i < chartLists.size(); i++) {
@@ -174,12 +169,12 @@ public class ManagerActivity extends BaseActivity {
                     // The column count equals the sublist size, so each grid is one row.
                     gvOne.setNumColumns(oneList.size());
                     gvOne.setAdapter(new ChartGridAdapter(this, "one", gvOne, oneList));
-                    ListUtils.resizeGridView(gvOne);
+                    ListUtils.setGridViewHeight(gvOne);
                 } else if (i == 1) {
                     twoList = chartLists.get(i);
                     gvTwo.setNumColumns(twoList.size());
                     gvTwo.setAdapter(new ChartGridAdapter(this, "two", gvTwo, twoList));
-                    ListUtils.resizeGridView(gvTwo);
+                    ListUtils.setGridViewHeight(gvTwo);
                 }
             }
         }
@@ -189,20 +184,21 @@ public class ManagerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         // Stops a chart that is still playing. Only gvOne is checked while it is visible; gvTwo is
-        // checked only when gvOne is not visible.
+        // checked only when gvOne is not visible. This runs before super.onDestroy, which unbinds
+        // the views.
         if (gvOne.getVisibility() == View.VISIBLE) {
             ChartGridAdapter gridAdapter = (ChartGridAdapter) gvOne.getAdapter();
-            if (gridAdapter.playing) {
+            if (gridAdapter != null && gridAdapter.playing) {
                 gridAdapter.getPlayer().pause();
             }
         } else if (gvTwo.getVisibility() == View.VISIBLE) {
             ChartGridAdapter gridAdapter = (ChartGridAdapter) gvTwo.getAdapter();
-            if (gridAdapter.playing) {
+            if (gridAdapter != null && gridAdapter.playing) {
                 gridAdapter.getPlayer().pause();
             }
         }
+        super.onDestroy();
     }
 
     @Override
@@ -213,12 +209,12 @@ public class ManagerActivity extends BaseActivity {
         paused = true;
         if (gvOne.getVisibility() == View.VISIBLE) {
             ChartGridAdapter gridAdapter = (ChartGridAdapter) gvOne.getAdapter();
-            if (gridAdapter.playing) {
+            if (gridAdapter != null && gridAdapter.playing) {
                 gridAdapter.getPlayer().pause();
             }
         } else if (gvTwo.getVisibility() == View.VISIBLE) {
             ChartGridAdapter gridAdapter = (ChartGridAdapter) gvTwo.getAdapter();
-            if (gridAdapter.playing) {
+            if (gridAdapter != null && gridAdapter.playing) {
                 gridAdapter.getPlayer().pause();
             }
         }
@@ -231,12 +227,12 @@ public class ManagerActivity extends BaseActivity {
         if (paused) {
             if (gvOne.getVisibility() == View.VISIBLE) {
                 ChartGridAdapter gridAdapter = (ChartGridAdapter) gvOne.getAdapter();
-                if (gridAdapter.playing) {
+                if (gridAdapter != null && gridAdapter.playing) {
                     gridAdapter.getPlayer().resume();
                 }
             } else if (gvTwo.getVisibility() == View.VISIBLE) {
                 ChartGridAdapter gridAdapter = (ChartGridAdapter) gvTwo.getAdapter();
-                if (gridAdapter.playing) {
+                if (gridAdapter != null && gridAdapter.playing) {
                     gridAdapter.getPlayer().resume();
                 }
             }
@@ -347,7 +343,7 @@ public class ManagerActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", ApiUrls.PUBLICITY_DETAIL + "docId=" + bean.getId());
                     bundle.putString("tag", "publicity");
-                    openActivityWithExtras(NativeWebActivity.class, bundle);
+                    openActivity(NativeWebActivity.class, bundle);
                 }
             });
             return convertView;

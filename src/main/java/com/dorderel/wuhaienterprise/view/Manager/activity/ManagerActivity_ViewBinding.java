@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.x0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -41,13 +41,13 @@ public class ManagerActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   private View createView;
 
-  @x0
+  @UiThread
   public ManagerActivity_ViewBinding(ManagerActivity target) {
     // The window's decor view is the lookup root, so every id is searched across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0
+  @UiThread
   public ManagerActivity_ViewBinding(final ManagerActivity target, View source) {
     super(target, source);
 

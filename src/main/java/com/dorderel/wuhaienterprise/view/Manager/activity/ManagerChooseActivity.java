@@ -22,7 +22,7 @@ import com.dorderel.wuhaienterprise.enity.DestoyMapEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerChooseList;
 import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
 import com.dorderel.wuhaienterprise.view.Manager.task.activity.TaskServeActivity;
-import com.dorderel.wuhaienterprise.view.http.helper.HttpHelper;
+import com.dorderel.wuhaienterprise.view.presenter.manager.HttpHelper;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
 import com.dorderel.wuhaienterprise.widget.SimpleButton;
 
@@ -65,7 +65,7 @@ public class ManagerChooseActivity extends BaseActivity{
     String tagName;
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_manager_choose;
     }
 
@@ -73,9 +73,9 @@ public class ManagerChooseActivity extends BaseActivity{
     protected void initViews() {
         // Every level registers under MANAGERCHOOSETAG, so back can count the open levels and
         // returnResult can end them all together.
-        AndroidApplication.addDestroyEntity(new DestoyMapEnity("MANAGERCHOOSETAG", this));
+        AndroidApplication.addDestroyActivity(new DestoyMapEnity("MANAGERCHOOSETAG", this));
 
-        setHeaderBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("请选择");
 
@@ -96,7 +96,7 @@ public class ManagerChooseActivity extends BaseActivity{
     }
 
     @Override
-    protected void loadData(boolean rememberPwd) {
+    protected void updateViews(boolean rememberPwd) {
         // Only these tags load data. Any other "from" value leaves the list empty. "meet", "next"
         // and "task_meet" share the unit endpoint with type and deptId.
         if("meet".equals(fromTag) || "next".equals(fromTag)){
@@ -142,11 +142,6 @@ public class ManagerChooseActivity extends BaseActivity{
         }
         params.put("param", etSearch.getText().toString());
         return params;
-    }
-
-    @Override
-    protected void initEvents() {
-
     }
 
     /**
@@ -357,7 +352,7 @@ public class ManagerChooseActivity extends BaseActivity{
                     }
                 }
                 if(mList.size() == 1){
-                    showToast("最后返回清除所选数据待完善");
+                    showTip("最后返回清除所选数据待完善");
                     ManagerChooseList.setChooseList(null);
                 }
                finish();
@@ -366,15 +361,15 @@ public class ManagerChooseActivity extends BaseActivity{
                 // An empty filter is rejected. Otherwise the list reloads with the current tag and
                 // the typed text.
                 if (TextUtils.isEmpty(etSearch.getText().toString())) {
-                    showToast("请输入筛选条件");
+                    showTip("请输入筛选条件");
                 } else {
-                    loadData(false);
+                    updateViews(false);
                 }
                 break;
 
             case R.id.sure:
                 if(ManagerChooseList.chooseList == null || ManagerChooseList.getChooseList().size() == 0){
-                   showToast("请选择组织机构或人员");
+                   showTip("请选择组织机构或人员");
                 } else{
                     String b = ManagerChooseList.getChooseList().size() + "   " + ManagerChooseList.getChooseList().toString();
                         // For lowerUser and task_meet only the first pick decides. A department
@@ -400,7 +395,7 @@ public class ManagerChooseActivity extends BaseActivity{
 
     private void returnResult(){
         // Uses the tag registered in initViews, which covers every open choose level.
-        AndroidApplication.destroyByTag("MANAGERCHOOSETAG");
+        AndroidApplication.finishActivityGroup("MANAGERCHOOSETAG");
 
         // With ifCallBack the screen just closes. Otherwise TaskServeActivity opens with the
         // caller's tag as "from". The shared list is not cleared here, so the picks remain

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.a.x0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -28,12 +28,12 @@ public class ManagerChooseActivity_ViewBinding extends BaseActivity_ViewBinding 
 
   private View sureView;
 
-  @x0
+  @UiThread
   public ManagerChooseActivity_ViewBinding(ManagerChooseActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0
+  @UiThread
   public ManagerChooseActivity_ViewBinding(final ManagerChooseActivity target, View source) {
     super(target, source);
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dorderel.wuhaienterprise.R;
+import com.dorderel.wuhaienterprise.utils.ToolsUtils;
 import com.dorderel.wuhaienterprise.adapter.ChartGridAdapter;
 import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.api.ApiPaths;
@@ -63,13 +64,8 @@ public class ManagerLookActivity extends BaseActivity  {
     ManagerLookPresenter presenter;
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_manager_look;
-    }
-
-    @Override
-    protected void initData() {
-
     }
 
     /**
@@ -80,10 +76,10 @@ public class ManagerLookActivity extends BaseActivity  {
 
         String text = allLooks.size()+"  \n "+allLooks.toString();
         lvChoose.setAdapter(new LookAdapter(allLooks));
-        ListUtils.setListViewHeight(lvChoose);
+        ToolsUtils.setListViewHeightBasedOnChildren(lvChoose);
     }
     @Override
-    protected  void loadData(boolean isRefresh){
+    protected  void updateViews(boolean isRefresh){
         String url = ApiConfig.BASE_URL + ApiPaths.MANAGER_LOOK;
         HashMap<String,Object> paras = new HashMap<>();
         presenter.loadLookData(url,paras);
@@ -97,7 +93,7 @@ public class ManagerLookActivity extends BaseActivity  {
                 // Saving needs at least one selected board; otherwise the user gets a toast and
                 // nothing is sent.
                 if (selectedLooks.size() <= 0) {
-                    showToast("请至少选择一项在首页展示");
+                    showTip("请至少选择一项在首页展示");
                     return;
                 }
 
@@ -118,7 +114,7 @@ public class ManagerLookActivity extends BaseActivity  {
 
                 // The back button is blocked while nothing is selected.
                 if (selectedLooks.size() <= 0) {
-                    showToast("请至少选择一项在首页展示");
+                    showTip("请至少选择一项在首页展示");
                     return;
                 }
 
@@ -131,10 +127,8 @@ public class ManagerLookActivity extends BaseActivity  {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         if (selectedLooks.size() <= 0) {
-            showToast("请至少选择一项在首页展示");
+            showTip("请至少选择一项在首页展示");
             return;
         }
 
@@ -152,10 +146,10 @@ public class ManagerLookActivity extends BaseActivity  {
     }
     @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("数据看板设置");
-        // loadData and both click handlers call presenter, so it has to be assigned before any of
+        // updateViews and both click handlers call presenter, so it has to be assigned before any of
         // them runs.
         presenter  = new ManagerLookPresenter(ManagerLookActivity.this);
     }

@@ -12,15 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dl7.recycler.e.e_2;
+import com.dl7.recycler.adapter.BaseQuickAdapter;
+import com.dl7.recycler.helper.RecyclerViewHelper;
+import com.dl7.recycler.listener.OnRecyclerViewItemClickListener;
+import com.dl7.recycler.listener.OnRequestDataListener;
 import com.dorderel.wuhaienterprise.AndroidApplication;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.api.ApiPaths;
 import com.dorderel.wuhaienterprise.api.ApiUrls;
 import com.dorderel.wuhaienterprise.enity.ManagerNoticeEnity;
-import com.dorderel.wuhaienterprise.di.component.ActivityComponent;
-import com.dorderel.wuhaienterprise.di.module.ManagerNoticeModule;
+import com.dorderel.wuhaienterprise.injector.components.DaggerManagerNoticeComponent;
+import com.dorderel.wuhaienterprise.injector.module.ManagerNoticeModule;
 import com.dorderel.wuhaienterprise.view.presenter.manager.ManagerNoticePresenter;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
 import com.dorderel.wuhaienterprise.view.base.BaseListView;
@@ -30,7 +33,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import jp.wasabeef.recyclerview.b.d_2;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
 /**
  * Searchable, paged notice list. Tapping an item opens its detail page in NativeWebActivity.
@@ -50,7 +53,7 @@ public class ManagerNoticeActivity extends BaseActivity<ManagerNoticePresenter> 
     RecyclerView lvNotice;
 
     @Inject
-    com.dl7.recycler.b.b_2 adapter;
+    BaseQuickAdapter adapter;
 
     /**
      * pageNum is the next page to request and advances only after a successful load. totalPages
@@ -60,7 +63,7 @@ public class ManagerNoticeActivity extends BaseActivity<ManagerNoticePresenter> 
     int totalPages = 1;
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_manager_notice;
     }
 
@@ -74,7 +77,7 @@ public class ManagerNoticeActivity extends BaseActivity<ManagerNoticePresenter> 
             case R.id.search:
                 // An empty search box is rejected and no request is made.
                 if (TextUtils.isEmpty(evSearch.getText().toString())) {
-                    showToast("请输入搜索条件");
+                    showTip("请输入搜索条件");
                     return;
                 } else {
                     String url = ApiConfig.BASE_URL + ApiPaths.NOTICE_LIST;
@@ -88,32 +91,32 @@ public class ManagerNoticeActivity extends BaseActivity<ManagerNoticePresenter> 
 
     @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("公示栏列表");
-        com.dl7.recycler.helper.d_2.a(this, lvNotice, true, R.color.f2f2f2, new d_2(adapter));
-        adapter.setRequestDataListener(new e_2() {
+        RecyclerViewHelper.initRecyclerViewV(this, lvNotice, true, R.color.f2f2f2, new SlideInBottomAnimationAdapter(adapter));
+        adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Loads more only while pages remain. For example, after page 3 of 3 loads,
                 // pageNum is 4, which is greater than 3, so the adapter is told loading failed.
                 if (pageNum <= totalPages) {
-                    String url = ApiConfig.BASE_URL + ApiPaths.NOTICE_LIST_MORE;
+                    String url = ApiConfig.BASE_URL + ApiPaths.NOTICE_LIST;
                     mPresenter.loadMoreData(url, buildQueryParams());
                 } else {
-                    onLoadFailed();
+                    loadNoData();
                 }
 
             }
         });
-        adapter.setOnItemClickListener(new com.dl7.recycler.e.b_2() {
+        adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Skips rapid repeat taps so the detail page does not open twice.
                 if (AndroidApplication.isFastClick()) {
                     return;
                 }
-                ManagerNoticeEnity.DataBean.RecordsBean notice = (ManagerNoticeEnity.DataBean.RecordsBean) adapter.e(position);
+                ManagerNoticeEnity.DataBean.RecordsBean notice = (ManagerNoticeEnity.DataBean.RecordsBean) adapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("url", ApiUrls.NOTICE_DETAIL + "docId=" + notice.getId());
                 bundle.putString("tag", "publicity");
@@ -124,25 +127,25 @@ public class ManagerNoticeActivity extends BaseActivity<ManagerNoticePresenter> 
     }
 
     @Override
-    protected void initData() {
+    protected void initInjector() {
         // Fills the @Inject fields, including adapter.
-        ActivityComponent.builder().appComponent(getAppComponent()).managerNoticeModule(new ManagerNoticeModule(this)).build().inject(this);
+        DaggerManagerNoticeComponent.builder().applicationComponent(getAppComponent()).managerNoticeModule(new ManagerNoticeModule(this)).build().inject(this);
     }
 
     @Override
-    public void onRefreshSuccess(ManagerNoticeEnity.DataBean data) {
+    public void loadData(ManagerNoticeEnity.DataBean data) {
         // The counter advances only on success, so a failed request retries the same page.
         pageNum += 1;
         totalPages = data.getPages();
-        adapter.c();
-        adapter.a(data.getRecords());
+        adapter.cleanItems();
+        adapter.addItems(data.getRecords());
     }
 
     /**
      * 加载数据
      */
     @Override
-    protected void loadData(boolean isRefresh) {
+    protected void updateViews(boolean isRefresh) {
         String url = ApiConfig.BASE_URL + ApiPaths.NOTICE_LIST;
         // A refresh restarts from page 1. A non-refresh load requests the current pageNum.
         if (isRefresh) {
@@ -152,16 +155,16 @@ public class ManagerNoticeActivity extends BaseActivity<ManagerNoticePresenter> 
     }
 
     @Override
-    public void onLoadMoreSuccess(ManagerNoticeEnity.DataBean data) {
+    public void loadMoreData(ManagerNoticeEnity.DataBean data) {
         pageNum += 1;
-        adapter.l();
+        adapter.loadComplete();
         totalPages = data.getPages();
-        adapter.a(data.getRecords());
+        adapter.addItems(data.getRecords());
     }
 
     @Override
-    public void onLoadFailed() {
-        adapter.m();
+    public void loadNoData() {
+        adapter.noMoreData();
     }
 
     /**

@@ -46,18 +46,13 @@ public class AllFileActivity extends BaseActivity  {
     FolderListPresenter filePresenter;
 
     @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_all_file;
     }
 
     @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivRight.setBackgroundResource(R.mipmap.glts_wdwj_btn_gengduo);
         filePresenter = new FolderListPresenter(this);
@@ -65,7 +60,7 @@ public class AllFileActivity extends BaseActivity  {
     }
 
     @Override
-    protected void loadData(boolean isRefresh) {
+    protected void updateViews(boolean isRefresh) {
         String url = ApiConfig.BASE_URL + ApiPaths.FOLDER_LIST;
         filePresenter.requestList(isRefresh, url, buildParams(0));
     }
@@ -96,7 +91,7 @@ public class AllFileActivity extends BaseActivity  {
             case R.id.iv_right:
                 break;
             case R.id.ev_search:
-                loadData(false);
+                updateViews(false);
                 break;
         }
     }

@@ -68,18 +68,13 @@ public class MyFilesActivity extends BaseActivity {
 
 
     @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_my_files;
     }
 
     @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         // Expects the string extras "name", "type" and "count" and the int extra "folderId". A
         // missing folderId reads 0.
@@ -96,7 +91,7 @@ public class MyFilesActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData(boolean isRefresh) {
+    protected void updateViews(boolean isRefresh) {
         String url = ApiConfig.BASE_URL + ApiPaths.FILE_LIST;
         // A refresh starts again from page 1; other loads keep the current page.
         if (isRefresh)
@@ -139,7 +134,7 @@ public class MyFilesActivity extends BaseActivity {
             case R.id.search:
                 // A new search always starts from the first page.
                 currentPage = 1;
-                loadData(false);
+                updateViews(false);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.x0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -36,13 +36,13 @@ public class MyFilesActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   private View createView;
 
-  @x0
+  @UiThread
   public MyFilesActivity_ViewBinding(MyFilesActivity target) {
     // The window's decor view is the root, so ids are looked up across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0
+  @UiThread
   public MyFilesActivity_ViewBinding(final MyFilesActivity target, View source) {
     super(target, source);
 

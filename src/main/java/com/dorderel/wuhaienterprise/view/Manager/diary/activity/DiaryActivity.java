@@ -17,17 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dl7.recycler.b.b_2;
-import com.dl7.recycler.e.e_2;
-import com.dl7.recycler.helper.d_2;
+import com.dl7.recycler.adapter.BaseQuickAdapter;
+import com.dl7.recycler.helper.RecyclerViewHelper;
+import com.dl7.recycler.listener.OnRequestDataListener;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.api.ApiPaths;
 import com.dorderel.wuhaienterprise.enity.ManagerDiaryEnity;
-import com.dorderel.wuhaienterprise.injector.component.DiaryComponentBuilder;
+import com.dorderel.wuhaienterprise.injector.components.DaggerDiaryComponent;
 import com.dorderel.wuhaienterprise.injector.module.DiaryModule;
-import com.dorderel.wuhaienterprise.utils.DateUtils;
-import com.dorderel.wuhaienterprise.view.presenter.diary.DiaryPresenter2;
+import com.dorderel.wuhaienterprise.utils.DateUtil;
+import com.dorderel.wuhaienterprise.view.presenter.manager.DiaryPresenter2;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
 import com.dorderel.wuhaienterprise.view.base.BaseListView;
 import com.dorderel.wuhaienterprise.widget.SimpleButton;
@@ -68,7 +68,7 @@ public class DiaryActivity extends BaseActivity<DiaryPresenter2> implements Base
      * after injection.
      */
     @Inject
-    b_2 adapter;
+    BaseQuickAdapter adapter;
     /**
      * The next page to request, starting at 1. Each handled response increments it, so after page
      * 1 arrives it is 2.
@@ -85,7 +85,7 @@ public class DiaryActivity extends BaseActivity<DiaryPresenter2> implements Base
     String startDate="";
     String endDate="";
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_diary;
     }
 
@@ -114,9 +114,9 @@ public class DiaryActivity extends BaseActivity<DiaryPresenter2> implements Base
             public void onTimeSelect(String date) {
              // Only the field is updated here. The visible text changes in onFinish.
              if ("start".equals(type)){
-                 startDate = DateUtils.convertDateFormat(date, "yyyy年MM月dd日", "yyyy-MM-dd");
+                 startDate = DateUtil.dateStringToString(date, "yyyy年MM月dd日", "yyyy-MM-dd");
              }else {
-                 endDate = DateUtils.convertDateFormat(date, "yyyy年MM月dd日", "yyyy-MM-dd");
+                 endDate = DateUtil.dateStringToString(date, "yyyy年MM月dd日", "yyyy-MM-dd");
              }
             }
 
@@ -131,11 +131,11 @@ public class DiaryActivity extends BaseActivity<DiaryPresenter2> implements Base
                     dialog.dismiss();
                 }else {
                     // 截止时间不能早于或等于开始时间
-                    String end = DateUtils.compareDate(endDate, startDate, "yyyy-MM-dd");
-                    // The dialog stays open and endTime is unchanged while compareDate returns
+                    String end = DateUtil.compareTimes(endDate, startDate, "yyyy-MM-dd");
+                    // The dialog stays open and endTime is unchanged while compareTimes returns
                     // "等于" or "大于".
                     if ("等于".equals(end)||"大于".equals(end)){
-                        showToast("截止时间必须在开始时间之后");
+                        showTip("截止时间必须在开始时间之后");
                     }else {
                         endTime.setText(endDate);
                         endTime.setTextSize(13);
@@ -168,13 +168,13 @@ public class DiaryActivity extends BaseActivity<DiaryPresenter2> implements Base
     }
     @Override
     protected void initViews() {
-        setBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("工作日志列表");
-        d_2.b(this, rvDiary, new jp.wasabeef.recyclerview.b.d_2(adapter));
-        adapter.setRequestDataListener(new e_2() {
+        RecyclerViewHelper.initRecyclerViewV(this, rvDiary, new jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter(adapter));
+        adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 //加载更多
                 if (currentPage<=totalPages){
                     String api = ApiConfig.BASE_URL + ApiPaths.DIARY_LIST;
@@ -211,7 +211,7 @@ public class DiaryActivity extends BaseActivity<DiaryPresenter2> implements Base
                 // The end date is compared with startDate in onFinish, so a start date is required
                 // first.
                 if (TextUtils.isEmpty(startDate)){
-                    showToast("请先选择开始时间");
+                    showTip("请先选择开始时间");
                 }else {
                     showTimePickerDialog("end");
                 }
@@ -229,18 +229,18 @@ public class DiaryActivity extends BaseActivity<DiaryPresenter2> implements Base
 
     @Override
     protected void initInjector() {
-        DiaryComponentBuilder.builder().applicationComponent(getAppComponent()).diaryModule(new DiaryModule(this)).build().inject(this);
+        DaggerDiaryComponent.builder().applicationComponent(getAppComponent()).diaryModule(new DiaryModule(this)).build().inject(this);
     }
 
     @Override
     public void loadData(ManagerDiaryEnity.DataBean data) {
         // A first-page response also advances the page, so the next load-more requests page 2.
         currentPage++;
-        adapter.l();
+        adapter.cleanItems();
         // The page count is refreshed on every response, so a change in the filter or the data
         // takes effect at once.
         totalPages = data.getPages();
-        adapter.a(data.getRecords());
+        adapter.addItems(data.getRecords());
     }
 
     @Override
@@ -257,13 +257,13 @@ public class DiaryActivity extends BaseActivity<DiaryPresenter2> implements Base
         // The page count is refreshed here too, so growth on the server extends paging.
         currentPage++;
         totalPages = data.getPages();
-        adapter.c();
-        adapter.a(data.getRecords());
+        adapter.loadComplete();
+        adapter.addItems(data.getRecords());
     }
 
     @Override
     public void loadNoData() {
-        adapter.m();
+        adapter.noMoreData();
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.x0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -31,13 +31,13 @@ public class DiaryActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View searchView;
   private View createView;
 
-  @x0
+  @UiThread
   public DiaryActivity_ViewBinding(DiaryActivity target) {
     // Binds against the decor view, so every id must be in the activity's content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0
+  @UiThread
   public DiaryActivity_ViewBinding(final DiaryActivity target, View source) {
     super(target, source);
 

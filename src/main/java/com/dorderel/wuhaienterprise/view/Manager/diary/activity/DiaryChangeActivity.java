@@ -31,9 +31,12 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dorderel.wuhaienterprise.AndroidApplication;
+import com.google.gson.Gson;
 import com.dorderel.wuhaienterprise.R;
-import com.dorderel.wuhaienterprise.adapter.TitlePagerAdapter;
+import com.dorderel.wuhaienterprise.utils.ToolsUtils;
+import com.dorderel.wuhaienterprise.adapter.FunctionViewPagerAdapter;
 import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.api.ApiPaths;
 import com.dorderel.wuhaienterprise.enity.BelongEnity;
@@ -43,7 +46,7 @@ import com.dorderel.wuhaienterprise.enity.ManagerChooseList;
 import com.dorderel.wuhaienterprise.enity.ManagerDiaryDataEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerDiaryDetailDataEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
-import com.dorderel.wuhaienterprise.utils.DateUtils;
+import com.dorderel.wuhaienterprise.utils.DateUtil;
 import com.dorderel.wuhaienterprise.utils.InputRangeFilter;
 import com.dorderel.wuhaienterprise.utils.ListUtils;
 import com.dorderel.wuhaienterprise.view.Manager.activity.ManagerChooseActivity;
@@ -121,7 +124,7 @@ public class DiaryChangeActivity extends BaseActivity {
     MyListView lvSelfBuild;
     @BindView(R.id.lv_plan)
     MyListView lvPlan;
-    TitlePagerAdapter pagerAdapter;
+    FunctionViewPagerAdapter pagerAdapter;
     SelfBuildAdapter selfBuildAdapter;
     //当前的item下标
     int pageIndex = 0;
@@ -137,7 +140,7 @@ public class DiaryChangeActivity extends BaseActivity {
      */
     int selectedId;
     @Inject
-    com.dl7.recycler.b.b_2 recyclerAdapter;
+    BaseQuickAdapter recyclerAdapter;
     @BindView(R.id.progrsee)
     EditText progrsee;
     @BindView(R.id.iv_person)
@@ -208,10 +211,10 @@ public class DiaryChangeActivity extends BaseActivity {
         titlePager.removeAllViews();
 
         if (pagerAdapter == null) {
-            pagerAdapter = new TitlePagerAdapter(getFragmentManager(), fragments);
+            pagerAdapter = new FunctionViewPagerAdapter(getFragmentManager(), fragments);
             titlePager.setAdapter(pagerAdapter);
         } else {
-            pagerAdapter.updateFragments(fragments);
+            pagerAdapter.setFragments(fragments);
         }
         // The limit equals the page count, so no page is destroyed while paging.
         titlePager.setOffscreenPageLimit(fragments.size());
@@ -219,7 +222,7 @@ public class DiaryChangeActivity extends BaseActivity {
 
         String stp = fragments.size() + "  " + titlePager.getCurrentItem();
 
-        titlePager.addOnPageChangeListener(new ViewPager.j_2() {
+        titlePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -247,7 +250,7 @@ public class DiaryChangeActivity extends BaseActivity {
                 }
 
                 // Entering a page selects its first title and adopts that title's id.
-                DiaryTitleFragment fragment = (DiaryTitleFragment) pagerAdapter.getFragment(position);
+                DiaryTitleFragment fragment = (DiaryTitleFragment) pagerAdapter.getItem(position);
                 fragment.selectPosition(0);
                 selectedId = fragment.getSelectedId();
 
@@ -266,7 +269,7 @@ public class DiaryChangeActivity extends BaseActivity {
      * endDate.
      */
     private void showTimePicker(String tag) {
-        final androidx.appcompat.app.d_2 dialog = new androidx.appcompat.app.d_2.a_2(DiaryChangeActivity.this).a();
+        final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(DiaryChangeActivity.this).create();
         dialog.show();
         // Not cancelable, so the dialog closes only in onFinish, once the chosen time passes its
         // check.
@@ -290,9 +293,9 @@ public class DiaryChangeActivity extends BaseActivity {
                 if ("start".equals(tag)) {
                     // Picker text in the form "yyyy年MM月dd日HH时mm分" is stored as "yyyy-MM-dd HH:mm".
                     // That form is used both for the comparison and for display.
-                    startDate = DateUtils.formatDate(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
+                    startDate = DateUtil.dateStringToString(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
                 } else {
-                    endDate = DateUtils.formatDate(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
+                    endDate = DateUtil.dateStringToString(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
                 }
             }
 
@@ -300,11 +303,11 @@ public class DiaryChangeActivity extends BaseActivity {
             public void onFinish() {
                 if ("start".equals(tag)) {
 
-                    // The start time is rejected when compareDate reports "大于" against the current
+                    // The start time is rejected when compareTimes reports "大于" against the current
                     // minute. The dialog then stays open.
-                    String compare2 = DateUtils.compareDate(startDate, DateUtils.getNow("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
+                    String compare2 = DateUtil.compareTimes(startDate, DateUtil.getNow("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
                     if ("大于".equals(compare2)) {
-                        showToast("开始时间必须在当前时间之后");
+                        showTip("开始时间必须在当前时间之后");
                     } else {
                         startTime.setText(startDate);
                         dialog.dismiss();
@@ -312,9 +315,9 @@ public class DiaryChangeActivity extends BaseActivity {
                 } else {
                     // The end time must compare as neither "等于" nor "大于" to startDate. The
                     // end_time click makes sure startDate is already set.
-                    String result = DateUtils.compareDate(endDate, startDate, "yyyy-MM-dd HH:mm");
+                    String result = DateUtil.compareTimes(endDate, startDate, "yyyy-MM-dd HH:mm");
                     if ("等于".equals(result) || "大于".equals(result)) {
-                        showToast("截止时间必须在开始时间之后");
+                        showTip("截止时间必须在开始时间之后");
                     } else {
                         endTime.setText(endDate);
                         dialog.dismiss();
@@ -367,14 +370,14 @@ public class DiaryChangeActivity extends BaseActivity {
      */
     private String buildJson() {
         if (TextUtils.isEmpty(name.getText().toString())) {
-            showToast("请输入日志名称");
+            showTip("请输入日志名称");
             return null;
         } else if (diaryDetails.size() == 0) {
-            showToast("至少创建一条日志");
+            showTip("至少创建一条日志");
 
             return null;
         } else if (TextUtils.isEmpty(leaderIds)) {
-            showToast("请选择提交领导");
+            showTip("请选择提交领导");
 
             return null;
         }
@@ -390,10 +393,10 @@ public class DiaryChangeActivity extends BaseActivity {
             // Every entry must carry both a start and an end time. This check runs before entries
             // with blank titles are dropped.
             if (temp.getStartTime() == null || TextUtils.isEmpty(temp.getStartTime())) {
-                showToast("请选择【" + temp.getTaskName() + "】中的开始时间");
+                showTip("请选择【" + temp.getTaskName() + "】中的开始时间");
                 return null;
             } else if (temp.getEndTime() == null || TextUtils.isEmpty(temp.getEndTime())) {
-                showToast("请选择【" + temp.getTaskName() + "】中的结束时间");
+                showTip("请选择【" + temp.getTaskName() + "】中的结束时间");
                 return null;
             }
 
@@ -417,7 +420,7 @@ public class DiaryChangeActivity extends BaseActivity {
         }
         // Dropping blank entries can empty the list, so the count is checked again.
         if (diaryDetails.size() == 0) {
-            showToast("请至少增加一条日志");
+            showTip("请至少增加一条日志");
 
             return null;
         }
@@ -425,7 +428,7 @@ public class DiaryChangeActivity extends BaseActivity {
 
         String st = diaryCreatEnity.toString();
 
-        String json = new d.e.a.f_2().a(diaryCreatEnity);
+        String json = new Gson().toJson(diaryCreatEnity);
         return json;
     }
 
@@ -434,7 +437,7 @@ public class DiaryChangeActivity extends BaseActivity {
      * ids are rebuilt when the dialog closes through cancel, or in onResume after add.
      */
     private void showPersonDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(DiaryChangeActivity.this).create();
+        final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(DiaryChangeActivity.this).create();
         dialog.show();
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(R.color.color_000000);
@@ -478,17 +481,17 @@ public class DiaryChangeActivity extends BaseActivity {
         });
 
         lv.setAdapter(new PersonAdapter(lv, persons));
-        ListUtils.setListHeight(lv);
+        ToolsUtils.setListViewHeightBasedOnChildren(lv);
 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_diary_change;
     }
 
     @Override
-    protected void loadData(boolean isRefresh) {
+    protected void updateViews(boolean isRefresh) {
         // getExtras() must be non-null. A missing "id" reads as 0.
         diaryId = getIntent().getExtras().getInt("id");
         String url = ApiConfig.BASE_URL + ApiPaths.DIARY_DETAIL;
@@ -522,7 +525,7 @@ public class DiaryChangeActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setStatusBar(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("工作日志修改");
         presenter = new ManagerDiaryPresenter(this);
@@ -643,11 +646,6 @@ public class DiaryChangeActivity extends BaseActivity {
 
     }
 
-    @Override
-    protected void initEvents() {
-
-    }
-
 
     @OnClick({2131297251, 2131297848, 2131297846, 2131297847, 2131297307, 2131297202, 2131296969, 2131297760,
             2131297988, 2131296741, 2131296626})
@@ -681,7 +679,7 @@ public class DiaryChangeActivity extends BaseActivity {
                 }
 
                 if (TextUtils.isEmpty(temp.getTaskName())) {
-                    showToast("请输入当前日志的日志标题");
+                    showTip("请输入当前日志的日志标题");
                     return;
                 }
 
@@ -727,7 +725,7 @@ public class DiaryChangeActivity extends BaseActivity {
             case R.id.end_time:
                 // The end picker compares against startDate, so a start time is required first.
                 if (TextUtils.isEmpty(startDate)) {
-                    showToast("请先选择开始时间");
+                    showTip("请先选择开始时间");
                 } else {
                     showTimePicker("end");
 
@@ -737,9 +735,9 @@ public class DiaryChangeActivity extends BaseActivity {
             // the previous page, then moves the pager. The left arrow is hidden on page 0, so
             // pageIndex - 1 is a valid page.
             case R.id.left: {
-                selectedId = ((DiaryTitleFragment) pagerAdapter.getFragment(pageIndex)).getSelectedId();
+                selectedId = ((DiaryTitleFragment) pagerAdapter.getItem(pageIndex)).getSelectedId();
 
-                DiaryTitleFragment currentLeftFragment = ((DiaryTitleFragment) pagerAdapter.getFragment(pageIndex - 1));
+                DiaryTitleFragment currentLeftFragment = ((DiaryTitleFragment) pagerAdapter.getItem(pageIndex - 1));
                 firstId = currentLeftFragment.getFirstId();
                 String st1 = selectedId + "  " + firstId;
                 switchTitle(selectedId, firstId);
@@ -777,9 +775,9 @@ public class DiaryChangeActivity extends BaseActivity {
             // Mirror of left; the right arrow is hidden on the last page, so pageIndex + 1 is a
             // valid page.
             case R.id.right: {
-                selectedId = ((DiaryTitleFragment) pagerAdapter.getFragment(pageIndex)).getSelectedId();
+                selectedId = ((DiaryTitleFragment) pagerAdapter.getItem(pageIndex)).getSelectedId();
 
-                DiaryTitleFragment currentRightFragment = ((DiaryTitleFragment) pagerAdapter.getFragment(pageIndex + 1));
+                DiaryTitleFragment currentRightFragment = ((DiaryTitleFragment) pagerAdapter.getItem(pageIndex + 1));
                 firstId = currentRightFragment.getFirstId();
                 String st1 = selectedId + "  " + firstId;
                 switchTitle(selectedId, firstId);
@@ -793,7 +791,7 @@ public class DiaryChangeActivity extends BaseActivity {
                 // A new self-built title is allowed only after the latest one has text. Clearing
                 // lastTitleText afterwards blocks the next add until this title is typed.
                 if (TextUtils.isEmpty(lastTitleText)) {
-                    showToast("请先编辑当前标题");
+                    showTip("请先编辑当前标题");
                     return;
                 }
                 // Pre-decrement from -1 gives -2, then -3, and so on, so each new title gets its
@@ -820,7 +818,7 @@ public class DiaryChangeActivity extends BaseActivity {
                 openActivity(ManagerChooseActivity.class, bundle);
                 break;
             case R.id.sb_plan: {
-                String urls = ApiConfig.BASE_URL + ApiPaths.DIARY_TITLES;
+                String urls = ApiConfig.BASE_URL + ApiPaths.BELONG_LIST;
                 HashMap<String, Object> map = new HashMap<>();
 
                 presenter.requestTitles(urls, map);
@@ -941,7 +939,7 @@ public class DiaryChangeActivity extends BaseActivity {
         String s31 = diaryDetails.size() + "   " + diaryDetails.toString();
 
         // Groups of three; seven titles give pages of 3, 3 and 1.
-        List groups = ListUtils.splitIntoGroups(allTitles, 3);
+        List groups = ListUtils.splitList(allTitles, 3);
 
         List<Fragment> list = new ArrayList<>();
         //设置viewpager显示内容
@@ -998,7 +996,7 @@ public class DiaryChangeActivity extends BaseActivity {
         selectedId = allTitles.get(allTitles.size() - 1).getId();
         firstId = selectedId;
 
-        List groups = ListUtils.splitIntoGroups(allTitles, 3);
+        List groups = ListUtils.splitList(allTitles, 3);
 
         List<Fragment> list = new ArrayList<>();
         //设置viewpager显示内容
@@ -1368,7 +1366,7 @@ public class DiaryChangeActivity extends BaseActivity {
         if (leaders.size() > 0) {
             gvLeader.setVisibility(View.VISIBLE);
             gvLeader.setAdapter(new LeaderAdapter(leaders));
-            ListUtils.setListHeight(gvLeader);
+            ListUtils.setGridViewHeight(gvLeader);
         } else {
             gvLeader.setVisibility(View.GONE);
         }
@@ -1384,7 +1382,7 @@ public class DiaryChangeActivity extends BaseActivity {
      * at least one plan title and then merges them; cancel only closes the dialog.
      */
     private void showBelongDialog(ArrayList<BelongEnity> items) {
-        final androidx.appcompat.app.d_2 dialog = new androidx.appcompat.app.d_2.a_2(DiaryChangeActivity.this).a();
+        final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(DiaryChangeActivity.this).create();
         dialog.show();
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(R.color.color_000000);
@@ -1408,7 +1406,7 @@ public class DiaryChangeActivity extends BaseActivity {
                     dialog.dismiss();
 
                 } else {
-                    showToast("请选择所属");
+                    showTip("请选择所属");
                 }
             }
         });
@@ -1420,7 +1418,7 @@ public class DiaryChangeActivity extends BaseActivity {
         });
 
         lv.setAdapter(new BelongAdapter(items));
-        ListUtils.setListHeight(lv);
+        ToolsUtils.setListViewHeightBasedOnChildren(lv);
 
     }
 
@@ -1760,7 +1758,7 @@ public class DiaryChangeActivity extends BaseActivity {
                 public void onClick(View v) {
                     persons.remove(ManagerUnitBean);
                     listView.setAdapter(new PersonAdapter(listView, persons));
-                    ListUtils.setListHeight(listView);
+                    ToolsUtils.setListViewHeightBasedOnChildren(listView);
                 }
             });
 
@@ -1827,7 +1825,7 @@ public class DiaryChangeActivity extends BaseActivity {
                     // A blank title cannot be deleted, and the last remaining self-built title
                     // cannot be deleted either.
                     if (TextUtils.isEmpty(finalHolder.title.getText().toString())) {
-                        showToast("此项不可删除");
+                        showTip("此项不可删除");
                     } else {
                         if (selfBuildTitles.size() > 1) {
                             // deletedTitleId and newTitle are set before refreshSelfBuild(2).
@@ -1838,7 +1836,7 @@ public class DiaryChangeActivity extends BaseActivity {
                             newTitle = diaryTitleEnity;
                             refreshSelfBuild(2);
                         } else {
-                            showToast("自建最后一项不可删除");
+                            showTip("自建最后一项不可删除");
                         }
                     }
                 }

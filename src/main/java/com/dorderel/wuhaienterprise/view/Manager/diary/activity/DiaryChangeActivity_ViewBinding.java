@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.a.x0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -44,14 +44,14 @@ public class DiaryChangeActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View endTimeView;
   private View llPersonView;
 
-  @x0
+  @UiThread
   public DiaryChangeActivity_ViewBinding(DiaryChangeActivity target) {
     // Binds against the decor view, so every id below must be in the activity's layout, or
     // construction throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0
+  @UiThread
   public DiaryChangeActivity_ViewBinding(final DiaryChangeActivity target, View source) {
     super(target, source);
 

@@ -36,8 +36,8 @@ import com.dorderel.wuhaienterprise.AndroidApplication;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.adapter.TitlePagerAdapter;
 import com.dorderel.wuhaienterprise.enity.DiaryTitleEnity;
-import com.dorderel.wuhaienterprise.enity.ManagerChooseLista;
-import com.dorderel.wuhaienterprise.enity.ManagerChooseaEntivity;
+import com.dorderel.wuhaienterprise.enity.ManagerChooseList;
+import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
 import com.dorderel.wuhaienterprise.enity.ManagerDiaryDataEnity;
 import com.dorderel.wuhaienterprise.utils.DateUtils;
 import com.dorderel.wuhaienterprise.utils.InputRangeFilter;
@@ -233,22 +233,22 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Results from ManagerChooseActivity arrive through the static ManagerChooseLista.
+        // Results from ManagerChooseActivity arrive through the static ManagerChooseList.
         // pendingTag records which field opened the picker, so a resume after any other screen
         // applies nothing.
-        if (("sb_leader".equals(pendingTag) || "person".equals(pendingTag)) && ManagerChooseLista.chooseList != null && ManagerChooseLista.getChooseList().size() > 0) {
+        if (("sb_leader".equals(pendingTag) || "person".equals(pendingTag)) && ManagerChooseList.chooseList != null && ManagerChooseList.getChooseList().size() > 0) {
             if ("sb_leader".equals(pendingTag)) {
                 // Picks are appended to the existing leaders. setLeaderList removes any repeats.
-                leaderList.addAll(ManagerChooseLista.getChooseList());
+                leaderList.addAll(ManagerChooseList.getChooseList());
                 setLeaderList(leaderList);
             } else {
-                personList.addAll(ManagerChooseLista.getChooseList());
+                personList.addAll(ManagerChooseList.getChooseList());
                 if (personList.size() > 0) {
                     // Removes duplicates while keeping first-seen order, then joins the names with
                     // two spaces. For example, A, B, A becomes "A  B".
-                    List<ManagerChooseaEntivity> temp = new ArrayList<>(personList.size());
+                    List<ManagerUnitBean> temp = new ArrayList<>(personList.size());
                     String tempp = "";
-                    for (ManagerChooseaEntivity entivity : personList) {
+                    for (ManagerUnitBean entivity : personList) {
                         if (!temp.contains(entivity)) {
                             temp.add(entivity);
                             tempp = tempp + ("".equals(tempp) ? entivity.getName() : "  " + entivity.getName());
@@ -266,14 +266,14 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
             }
             // Clearing the shared list and pendingTag keeps a later resume from adding the same
             // picks a second time.
-            ManagerChooseLista.setChooseList(null);
+            ManagerChooseList.setChooseList(null);
             pendingTag = "";
         }
 
     }
 
-    List<ManagerChooseaEntivity> leaderList = new ArrayList<>();
-    List<ManagerChooseaEntivity> personList = new ArrayList<>();
+    List<ManagerUnitBean> leaderList = new ArrayList<>();
+    List<ManagerUnitBean> personList = new ArrayList<>();
 
     /**
      * A view whose id is not listed here never reaches the switch below, even if it has a case
@@ -1037,11 +1037,11 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
      * Removes duplicates from the list in place, keeping first-seen order. An empty list hides the
      * grid.
      */
-    private void setLeaderList(List<ManagerChooseaEntivity> leaderList) {
+    private void setLeaderList(List<ManagerUnitBean> leaderList) {
         if (leaderList.size() > 0) {
             gvLeader.setVisibility(View.VISIBLE);
-            List<ManagerChooseaEntivity> temp = new ArrayList<>(leaderList.size());
-            for (ManagerChooseaEntivity entivity : leaderList) {
+            List<ManagerUnitBean> temp = new ArrayList<>(leaderList.size());
+            for (ManagerUnitBean entivity : leaderList) {
                 if (!temp.contains(entivity)) {
                     temp.add(entivity);
                 }
@@ -1059,9 +1059,9 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
      * Grid cells for the chosen leaders. Deleting one removes it from leaderList.
      */
     class LeaderAdapter extends BaseAdapter {
-        List<ManagerChooseaEntivity> items;
+        List<ManagerUnitBean> items;
 
-        public LeaderAdapter(List<ManagerChooseaEntivity> items) {
+        public LeaderAdapter(List<ManagerUnitBean> items) {
             this.items = items;
         }
 
@@ -1092,7 +1092,7 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
             } else {
                 holder = (LeaderViewHolder) view.getTag();
             }
-            ManagerChooseaEntivity item = items.get(i);
+            ManagerUnitBean item = items.get(i);
             holder.name.setText(item.getName());
             holder.delete.setVisibility(View.VISIBLE);
             holder.delete.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,8 @@ import butterknife.OnClick;
 
 import com.dorderel.wuhaienterprise.AndroidApplication;
 import com.dorderel.wuhaienterprise.R;
-import com.dorderel.wuhaienterprise.adapter.TitlePagerAdapter;
+import com.dorderel.wuhaienterprise.utils.ToolsUtils;
+import com.dorderel.wuhaienterprise.adapter.FunctionViewPagerAdapter;
 import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.api.ApiPaths;
 import com.dorderel.wuhaienterprise.enity.BelongEnity;
@@ -41,11 +42,11 @@ import com.dorderel.wuhaienterprise.enity.DiaryTitleEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerChooseList;
 import com.dorderel.wuhaienterprise.enity.ManagerDiaryDataEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
-import com.dorderel.wuhaienterprise.utils.DateUtils;
+import com.dorderel.wuhaienterprise.utils.DateUtil;
 import com.dorderel.wuhaienterprise.utils.InputRangeFilter;
 import com.dorderel.wuhaienterprise.utils.ListUtils;
 import com.dorderel.wuhaienterprise.view.Manager.activity.ManagerChooseActivity;
-import com.dorderel.wuhaienterprise.view.presenter.impl.BasePresenter;
+import com.dorderel.wuhaienterprise.view.presenter.manager.ManagerDiaryPresenter;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
 import com.dorderel.wuhaienterprise.widget.ConstraintHeightListView;
 import com.dorderel.wuhaienterprise.widget.MyListView;
@@ -67,7 +68,7 @@ import javax.inject.Inject;
  * and the form is saved into the old entry and refilled whenever the current entry changes. Titles
  * are shown three per pager page.
  */
-public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
+public class DiaryCreateActivity extends BaseActivity {
 
     @BindView(R.id.ll_back)
     LinearLayout llBack;
@@ -128,9 +129,9 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
     @BindView(R.id.lv_plan)
     MyListView lvPlan;
     @Inject
-    com.dl7.recycler.b.b_2 adapter;
-    BasePresenter presenter;
-    TitlePagerAdapter pagerAdapter;
+    com.dl7.recycler.adapter.BaseQuickAdapter adapter;
+    ManagerDiaryPresenter presenter;
+    FunctionViewPagerAdapter pagerAdapter;
     ArrayList<DiaryTitleEnity> titles = new ArrayList<>();
     int currentPage = 0;
     ArrayList<ManagerDiaryDataEnity> diaryList = new ArrayList<>();
@@ -243,10 +244,10 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
 
     @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("工作日志创建");
-        presenter = new BasePresenter(this);
+        presenter = new ManagerDiaryPresenter(this);
         rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -305,7 +306,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
 
             }
         });
-        name.setText(DateUtils.getCurrentTime("yyyy年MM月dd日") + "工作日志");
+        name.setText(DateUtil.getNow("yyyy年MM月dd日") + "工作日志");
         // The first self-built row starts with id -1 and an empty title.
         currentTitle = new DiaryTitleEnity(tempId, "");
         selfBuildTitles.add(currentTitle);
@@ -321,12 +322,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
     }
 
     @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_diary_create;
     }
 
@@ -349,7 +345,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
                 chosenEmployees.addAll(ManagerChooseList.getChooseList());
                 // Picks are added to earlier ones, so duplicates are removed before the ids and
                 // names are rebuilt.
-                chosenEmployees = ListUtils.removeDuplicate(chosenEmployees);
+                chosenEmployees = ListUtils.removeDuplicates(chosenEmployees);
 
                 workEmpIds = "";
                 workEmpNames = "";
@@ -392,7 +388,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
                 // since the last add. titleInput is set by the title watcher and cleared again
                 // below.
                 if (TextUtils.isEmpty(titleInput)) {
-                    showToast("slkdjkals");
+                    showTip("slkdjkals");
 
                 } else {
                     // Self-built titles get falling negative ids (-1, -2, -3 ...), which cannot
@@ -417,8 +413,8 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
                 // Saves the entry selected on this page and switches to the first entry of the
                 // previous page. The left arrow is hidden on page 0, so page currentPage - 1
                 // exists when this is clicked.
-                lastId = ((DiaryTitleFragment) pagerAdapter.getFragment(currentPage)).getSelectedId();
-                DiaryTitleFragment fragmentLeft = (DiaryTitleFragment) pagerAdapter.getFragment(currentPage - 1);
+                lastId = ((DiaryTitleFragment) pagerAdapter.getItem(currentPage)).getSelectedId();
+                DiaryTitleFragment fragmentLeft = (DiaryTitleFragment) pagerAdapter.getItem(currentPage - 1);
                 currentId = fragmentLeft.getFirstId();
                 String s = lastId + "  " + currentId;
                 switchCurrentDiary(lastId, currentId);
@@ -430,8 +426,8 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
             case R.id.right://右翻页
                 // Same as the left arrow, toward the next page. The right arrow is hidden on the
                 // last page.
-                lastId = ((DiaryTitleFragment) pagerAdapter.getFragment(currentPage)).getSelectedId();
-                DiaryTitleFragment fragmenRight = (DiaryTitleFragment) pagerAdapter.getFragment(currentPage + 1);
+                lastId = ((DiaryTitleFragment) pagerAdapter.getItem(currentPage)).getSelectedId();
+                DiaryTitleFragment fragmenRight = (DiaryTitleFragment) pagerAdapter.getItem(currentPage + 1);
                 currentId = fragmenRight.getFirstId();
                 String s1 = lastId + "  " + currentId;
                 switchCurrentDiary(lastId, currentId);
@@ -448,7 +444,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
                 // The end time is compared against the start time, so a start time must be chosen
                 // first.
                 if (TextUtils.isEmpty(startTimeStr)) {
-                    showToast("请先选择开始时间");
+                    showTip("请先选择开始时间");
                 } else {
                     showTimePicker("end");
                 }
@@ -489,7 +485,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
                     }
                 }
                 if (TextUtils.isEmpty(managerDiaryDataEnity.getTaskName())) {
-                    showToast("请输入当前日志的日志标题");
+                    showTip("请输入当前日志的日志标题");
                     return;
                 }
                 managerDiaryDataEnity.setWorkDetails(content.getText().toString());
@@ -531,15 +527,15 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
      */
     private String buildSubmitJson() {
         if (TextUtils.isEmpty(name.getText().toString())) {
-            showToast("请输入日志名称");
+            showTip("请输入日志名称");
             return null;
         }
         if (diaryList.size() == 0) {
-            showToast("至少创建一条日志");
+            showTip("至少创建一条日志");
             return null;
         }
         if (TextUtils.isEmpty(leaderId)) {
-            showToast("请选择提交领导");
+            showTip("请选择提交领导");
             return null;
         }
         DiaryCreatEnity creatEnity = new DiaryCreatEnity();
@@ -550,11 +546,11 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
         while (it.hasNext()) {
             ManagerDiaryDataEnity entity = it.next();
             if (TextUtils.isEmpty(entity.getStartTime())) {
-                showToast("请选择【" + entity.getTaskName() + "】中的开始时间");
+                showTip("请选择【" + entity.getTaskName() + "】中的开始时间");
                 return null;
             }
             if (TextUtils.isEmpty(entity.getEndTime())) {
-                showToast("请选择【" + entity.getTaskName() + "】中的结束时间");
+                showTip("请选择【" + entity.getTaskName() + "】中的结束时间");
                 return null;
             }
             // Negative ids only mark self-built entries on this screen, so they are sent as task
@@ -570,12 +566,12 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
         }
         // Checked again because dropping untitled entries may have emptied the list.
         if (diaryList.size() == 0) {
-            showToast("请至少增加一条日志");
+            showTip("请至少增加一条日志");
             return null;
         }
         creatEnity.setDetails(diaryList);
         creatEnity.toString();
-        return new d.e.a.f_2().a(creatEnity);
+        return new com.google.gson.Gson().toJson(creatEnity);
     }
 
 
@@ -695,7 +691,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
         //移除viewpager的子view
         titlePager.removeAllViews();
         if (pagerAdapter == null) {
-            pagerAdapter = new TitlePagerAdapter(getFragmentManager(), data);
+            pagerAdapter = new FunctionViewPagerAdapter(getFragmentManager(), data);
             titlePager.setAdapter(pagerAdapter);
         } else {
             pagerAdapter.setFragments(data);
@@ -740,7 +736,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
                     has.setVisibility(View.VISIBLE);
                     right.setVisibility(View.VISIBLE);
                 }
-                DiaryTitleFragment fragment = (DiaryTitleFragment) pagerAdapter.getFragment(position);
+                DiaryTitleFragment fragment = (DiaryTitleFragment) pagerAdapter.getItem(position);
                 fragment.selectPosition(0);
                 lastId = fragment.getSelectedId();
             }
@@ -956,7 +952,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
      * 更新领导布局
      */
     private void refreshLeaders(List<ManagerUnitBean> list) {
-        chosenLeaders = ListUtils.removeDuplicate(chosenLeaders);
+        chosenLeaders = ListUtils.removeDuplicates(chosenLeaders);
 
         leaderId = "";
         for (int i = 0; i < chosenLeaders.size(); i++) {
@@ -993,11 +989,6 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
     }
 
 
-    @Override
-    protected void setStatusBarDark(boolean dark) {
-
-    }
-
 
     /**
      * @param belongs 所属Bean
@@ -1031,7 +1022,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
                     dialog.dismiss();
 
                 } else {
-                    showToast("请选择所属");
+                    showTip("请选择所属");
                 }
 
             }
@@ -1043,7 +1034,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
             }
         });
         lv.setAdapter(new BelongAdapter(belongs));
-        ListUtils.setListViewHeight(lv);
+        ToolsUtils.setListViewHeightBasedOnChildren(lv);
 
 
     }
@@ -1069,11 +1060,11 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
             @Override
             public void onTimeSelected(String time) {
                 if ("start".equals(type)) {
-                    startTimeStr = DateUtils.convertFormat(time,
+                    startTimeStr = DateUtil.dateStringToString(time,
                             "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
 
                 } else {
-                    endTimeStr = DateUtils.convertFormat(time,
+                    endTimeStr = DateUtil.dateStringToString(time,
                             "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
 
                 }
@@ -1084,9 +1075,9 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
             @Override
             public void onFinish() {
                 if ("start".equals(type)) {
-                    String compare = DateUtils.compareDate(startTimeStr, DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
+                    String compare = DateUtil.compareTimes(startTimeStr, DateUtil.getNow("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
                     if ("大于".equals(compare)) {
-                        showToast("开始时间必须在当前时间之后");
+                        showTip("开始时间必须在当前时间之后");
                     } else {
                         startTime.setText(startTimeStr);
                         dialog.dismiss();
@@ -1094,9 +1085,9 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
 
                 } else {
 
-                    String compare = DateUtils.compareDate(endTimeStr, startTimeStr, "yyyy-MM-dd HH:mm");
+                    String compare = DateUtil.compareTimes(endTimeStr, startTimeStr, "yyyy-MM-dd HH:mm");
                     if ("等于".equals(compare) || "大于".equals(compare)) {
-                        showToast("截止时间必须在开始时间之后");
+                        showTip("截止时间必须在开始时间之后");
                     } else {
                         endTime.setText(endTimeStr);
                         dialog.dismiss();
@@ -1392,7 +1383,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
                     // An empty title cannot be deleted, and the last self-built row is always
                     // kept.
                     if (TextUtils.isEmpty(finalHolder.titleEdit.getText().toString())) {
-                        showToast("此项不可删除");
+                        showTip("此项不可删除");
                     } else {
                         if (selfBuildTitles.size() > 1) {
 
@@ -1405,7 +1396,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
                             refreshSelfBuild(2);
 
                         } else {
-                            showToast("自建最后一项不可删除");
+                            showTip("自建最后一项不可删除");
                         }
 
                     }
@@ -1478,7 +1469,7 @@ public class DiaryCreateActivity extends BaseActivity<BasePresenter> {
                                 titlePager.setCurrentItem((int) ceil);
                             }
 
-                            DiaryTitleFragment fragment = (DiaryTitleFragment) pagerAdapter.getFragment((int) ceil);
+                            DiaryTitleFragment fragment = (DiaryTitleFragment) pagerAdapter.getItem((int) ceil);
                             ArrayList<DiaryTitleEnity> diaryTitleEnityListFragment = fragment.getTitles();
                             for (DiaryTitleEnity diaryTitleEnity : diaryTitleEnityListFragment) {
                                 if (diaryTitleEnity.getId() == title.getId()) {

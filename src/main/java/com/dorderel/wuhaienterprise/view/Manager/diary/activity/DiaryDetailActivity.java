@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dorderel.wuhaienterprise.R;
-import com.dorderel.wuhaienterprise.adapter.TitlePagerAdapter;
+import com.dorderel.wuhaienterprise.adapter.FunctionViewPagerAdapter;
 import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.api.ApiPaths;
 import com.dorderel.wuhaienterprise.enity.DiaryTitleEnity;
@@ -27,7 +27,7 @@ import com.dorderel.wuhaienterprise.enity.ManagerDiaryDataEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerDiaryDetailDataEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
 import com.dorderel.wuhaienterprise.utils.ListUtils;
-import com.dorderel.wuhaienterprise.view.mvp.presenter.DiaryPresenter;
+import com.dorderel.wuhaienterprise.view.presenter.manager.DiaryPresenter;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
 import com.dorderel.wuhaienterprise.widget.NoScrollViewPager;
 import com.dorderel.wuhaienterprise.widget.SimpleButton;
@@ -57,7 +57,7 @@ public class DiaryDetailActivity extends BaseActivity {
     ImageView right;
     @BindView(R.id.content)
     TextView content;
-    TitlePagerAdapter pagerAdapter;
+    FunctionViewPagerAdapter pagerAdapter;
     @BindView(R.id.title_pager)
     NoScrollViewPager titlePager;
     @BindView(R.id.person)
@@ -107,7 +107,7 @@ public class DiaryDetailActivity extends BaseActivity {
         }
         titlePager.removeAllViews();
         if (pagerAdapter == null) {
-            pagerAdapter = new TitlePagerAdapter(getFragmentManager(), fragments);
+            pagerAdapter = new FunctionViewPagerAdapter(getFragmentManager(), fragments);
             titlePager.setAdapter(pagerAdapter);
         } else {
             pagerAdapter.setFragments(fragments);
@@ -142,7 +142,7 @@ public class DiaryDetailActivity extends BaseActivity {
                 }
                 // Every page must be a DiaryTitleFragment. Moving to a page selects its first
                 // title and records that title's id.
-                DiaryTitleFragment fragment = (DiaryTitleFragment) pagerAdapter.getFragment(position);
+                DiaryTitleFragment fragment = (DiaryTitleFragment) pagerAdapter.getItem(position);
                 fragment.selectPosition(0);
                 selectedId = fragment.getSelectedId();
             }
@@ -176,7 +176,7 @@ public class DiaryDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void loadDetail(boolean isRefresh) {
+    protected void updateViews(boolean isRefresh) {
         // Requires extras carrying "id". getExtras() is null when none were passed, and a missing
         // key reads as 0.
         diaryId = getIntent().getExtras().getInt("id");
@@ -185,7 +185,7 @@ public class DiaryDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_diary_detail;
     }
 
@@ -196,13 +196,8 @@ public class DiaryDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void releaseData() {
-
-    }
-
-    @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("工作日志详情");
         ivRight.setVisibility(View.VISIBLE);
@@ -215,7 +210,7 @@ public class DiaryDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads on every return, whatever the request or result code, so edits made in
         // DiaryChangeActivity show up.
-        loadDetail(false);
+        updateViews(false);
     }
 
     @OnClick({R.id.ll_back, R.id.iv_right, R.id.left, R.id.right, R.id.change, R.id.delete})
@@ -232,9 +227,9 @@ public class DiaryDetailActivity extends BaseActivity {
             case R.id.left:
                 // Shows the previous page's first task and moves back one page. The left arrow is
                 // visible only when pageIndex > 0.
-                DiaryTitleFragment fragment = (DiaryTitleFragment) pagerAdapter.getFragment(pageIndex);
+                DiaryTitleFragment fragment = (DiaryTitleFragment) pagerAdapter.getItem(pageIndex);
                 selectedId = fragment.getSelectedId();
-                DiaryTitleFragment fragment1 = (DiaryTitleFragment) pagerAdapter.getFragment(pageIndex - 1);
+                DiaryTitleFragment fragment1 = (DiaryTitleFragment) pagerAdapter.getItem(pageIndex - 1);
                 neighborId = fragment1.getFirstId();
                 showDiary(selectedId, neighborId);
                 // ViewPager treats a limit below 1 as 1.
@@ -247,9 +242,9 @@ public class DiaryDetailActivity extends BaseActivity {
             case R.id.right:
                 // Mirror of the left arrow. The right arrow is visible only when a later page
                 // exists.
-                DiaryTitleFragment fragment2 = (DiaryTitleFragment) pagerAdapter.getFragment(pageIndex);
+                DiaryTitleFragment fragment2 = (DiaryTitleFragment) pagerAdapter.getItem(pageIndex);
                 selectedId = fragment2.getSelectedId();
-                DiaryTitleFragment fragment3 = (DiaryTitleFragment) pagerAdapter.getFragment(pageIndex + 1);
+                DiaryTitleFragment fragment3 = (DiaryTitleFragment) pagerAdapter.getItem(pageIndex + 1);
                 neighborId = fragment3.getFirstId();
                 String s = selectedId + "  " + neighborId;
                 showDiary(selectedId, neighborId);
@@ -311,7 +306,7 @@ public class DiaryDetailActivity extends BaseActivity {
 
     public void onDeleted() {
         deleteDialog.dismiss();
-        showToast("已删除");
+        showTip("已删除");
         // Result code 1 tells the caller that this diary no longer exists.
         setResult(1);
         finish();

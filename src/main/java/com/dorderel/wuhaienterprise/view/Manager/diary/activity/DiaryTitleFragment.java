@@ -1,6 +1,7 @@
 package com.dorderel.wuhaienterprise.view.Manager.diary.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public class DiaryTitleFragment extends BaseFragment {
     int currentId;
 
     /**
-     * The Bundle keys "title", "ifEnd" and "from" must match the ones initData reads. Renaming one
+     * The Bundle keys "title", "ifEnd" and "from" must match the ones initViews reads. Renaming one
      * side breaks the other.
      */
     public static DiaryTitleFragment newInstance(ArrayList<DiaryTitleEnity> titles, boolean isEnd, String from) {
@@ -51,22 +52,12 @@ public class DiaryTitleFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int attachLayoutRes() {
         return R.layout.fragment_diary_title;
     }
 
     @Override
-    public void onFirstVisible() {
-
-    }
-
-    @Override
-    public void setUserVisible(boolean isVisibleToUser) {
-
-    }
-
-    @Override
-    public void initData() {
+    public void initViews() {
 
         titles = getArguments().getParcelableArrayList("title");
         isEnd = getArguments().getBoolean("ifEnd");
@@ -149,7 +140,7 @@ public class DiaryTitleFragment extends BaseFragment {
 
         /**
          * selectedPosition is a fragment field, so this shares state with selectPosition and
-         * initData.
+         * initViews.
          */
         public void setSelected(int position) {
             selectedPosition = position;
@@ -209,15 +200,15 @@ public class DiaryTitleFragment extends BaseFragment {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    log("" + item.getId());
+                    Log.d("DiaryTitleFragment", "" + item.getId());
                     setSelected(position);
 
                     // The cast assumes the host activity matches "from". Any other or null value
                     // only moves the highlight.
                     if ("change".equals(from)) {
                         DiaryChangeActivity diaryChangeActivity = (DiaryChangeActivity) getActivity();
-                        diaryChangeActivity.setLastId(item.getId());
-                        diaryChangeActivity.switchCurrentDiary(currentId, item.getId());
+                        diaryChangeActivity.setSelectedId(item.getId());
+                        diaryChangeActivity.switchTitle(currentId, item.getId());
                     } else if ("create".equals(from)) {
                         DiaryCreateActivity diaryCreateActivity = (DiaryCreateActivity) getActivity();
                         diaryCreateActivity.setLastId(item.getId());

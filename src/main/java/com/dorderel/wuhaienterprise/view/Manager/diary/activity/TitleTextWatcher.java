@@ -71,7 +71,7 @@ class TitleTextWatcher implements TextWatcher {
                     listener.activity.titlePager.setCurrentItem(page);
                 }
 
-                DiaryTitleFragment fragment = (DiaryTitleFragment) listener.activity.pagerAdapter.getFragment(page);
+                DiaryTitleFragment fragment = (DiaryTitleFragment) listener.activity.pagerAdapter.getItem(page);
                 ArrayList<DiaryTitleEnity> fragmentTitles = fragment.getTitles();
                 for (DiaryTitleEnity temp : fragmentTitles) {
 

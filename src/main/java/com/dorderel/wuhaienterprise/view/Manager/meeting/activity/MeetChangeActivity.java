@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dorderel.wuhaienterprise.R;
+import com.dorderel.wuhaienterprise.utils.ToolsUtils;
 import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.api.ApiPaths;
 import com.dorderel.wuhaienterprise.enity.BelongEnity;
@@ -30,7 +31,7 @@ import com.dorderel.wuhaienterprise.enity.ManagerMeetDetailEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
 import com.dorderel.wuhaienterprise.enity.MeetDetailEnity;
 import com.dorderel.wuhaienterprise.enity.RoomEnity;
-import com.dorderel.wuhaienterprise.utils.DateUtils;
+import com.dorderel.wuhaienterprise.utils.DateUtil;
 import com.dorderel.wuhaienterprise.utils.ListUtils;
 import com.dorderel.wuhaienterprise.view.Manager.activity.ManagerChooseActivity;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
@@ -114,13 +115,13 @@ public class MeetChangeActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_meet_change;
     }
 
     @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("会议修改");
         // The "detail" extra is required and must be a MeetDetailEnity.DataBean. initData below
@@ -132,15 +133,6 @@ public class MeetChangeActivity extends BaseActivity {
         initData();
     }
 
-    @Override
-    protected void initListeners() {
-
-    }
-
-    @Override
-    protected void setImmersive(boolean setImmersive) {
-
-    }
 
     @OnClick({R.id.choose_attendee, R.id.create, R.id.choose_belong, R.id.ll_back, R.id.time, R.id.unit, R.id.lead})
     public void onViewClicked(View view) {
@@ -162,7 +154,7 @@ public class MeetChangeActivity extends BaseActivity {
                 // A lead can only be chosen inside a department. deptName is filled by initData or
                 // by the unit chooser.
                 if (TextUtils.isEmpty(deptName)) {
-                    showToast("请先选择负责部门");
+                    showTip("请先选择负责部门");
                 } else {
                     pendingChoose = "lead";
                     bundle.putString("from", "meet");
@@ -231,7 +223,7 @@ public class MeetChangeActivity extends BaseActivity {
             // Checks the visible time label rather than meetTime, because the label is what the
             // user saw.
             if (TextUtils.isEmpty(time.getText().toString())) {
-                showToast("请选择会议时间");
+                showTip("请选择会议时间");
                 return null;
             }
             map.put("meetTime", meetTime);
@@ -239,7 +231,7 @@ public class MeetChangeActivity extends BaseActivity {
             // A roomId of -100 blocks submission. Otherwise it holds the detail's room or the last
             // room tapped.
             if (roomId == -100) {
-                showToast("请选择参会地点");
+                showTip("请选择参会地点");
                 return null;
             }
             map.put("roomId", roomId);
@@ -251,7 +243,7 @@ public class MeetChangeActivity extends BaseActivity {
         } else if (type == 1) {
             // The room lookup is per day, so only the date part is sent: "yyyy-MM-dd HH:mm"
             // becomes "yyyy-MM-dd".
-            map.put("meetTime", DateUtils.convertFormat(meetTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd"));
+            map.put("meetTime", DateUtil.dateStringToString(meetTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd"));
         }
 
         return map;
@@ -337,7 +329,7 @@ public class MeetChangeActivity extends BaseActivity {
     }
 
     public void onUpdateSuccess() {
-        showToast("会议修改成功");
+        showTip("会议修改成功");
         // Result code 1 tells the caller the meeting was changed.
         setResult(1);
         finish();
@@ -351,7 +343,7 @@ public class MeetChangeActivity extends BaseActivity {
     }
 
     private void submitBelong() {
-        String url = ApiConfig.BASE_URL + ApiPaths.MEET_BELONGS;
+        String url = ApiConfig.BASE_URL + ApiPaths.BELONG_LIST;
         presenter.loadBelongs(url, buildParams(2));
     }
 
@@ -391,7 +383,7 @@ public class MeetChangeActivity extends BaseActivity {
             lvAttendee.setVisibility(View.VISIBLE);
             UnitChipAdapter adapter = new UnitChipAdapter(this.attendeeList);
             lvAttendee.setAdapter(adapter);
-            ListUtils.setListViewHeight(lvAttendee);
+            ToolsUtils.setListViewHeightBasedOnChildren(lvAttendee);
         } else {
             lvAttendee.setVisibility(View.GONE);
         }
@@ -423,7 +415,7 @@ public class MeetChangeActivity extends BaseActivity {
             lvBelong.setVisibility(View.VISIBLE);
             BelongChipAdapter adapter = new BelongChipAdapter(belongList);
             lvBelong.setAdapter(adapter);
-            ListUtils.setListViewHeight(lvBelong);
+            ToolsUtils.setListViewHeightBasedOnChildren(lvBelong);
         } else {
             lvBelong.setVisibility(View.GONE);
         }
@@ -582,7 +574,7 @@ public class MeetChangeActivity extends BaseActivity {
                     refreshBelongs(belongList);
                     dialog.dismiss();
                 } else {
-                    showToast("请选择所属");
+                    showTip("请选择所属");
                 }
             }
         });
@@ -596,7 +588,7 @@ public class MeetChangeActivity extends BaseActivity {
         lv.setAdapter(adapter);
         // The list has to be measured after the adapter is set, or its height is computed from no
         // rows.
-        ListUtils.setListViewHeight(lv);
+        ToolsUtils.setListViewHeightBasedOnChildren(lv);
     }
 
     /**
@@ -621,18 +613,18 @@ public class MeetChangeActivity extends BaseActivity {
             public void onTimeChanged(String time) {
                 // Turns the picker's "yyyy年MM月dd日HH时mm分" text into the "yyyy-MM-dd HH:mm" form
                 // used everywhere else.
-                meetTime = DateUtils.convertFormat(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
+                meetTime = DateUtil.dateStringToString(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
                 MeetChangeActivity.this.time.setText(meetTime);
             }
 
             @Override
             public void onFinish() {
-                String nowTime = DateUtils.getNowTime("yyyy-MM-dd HH:mm");
+                String nowTime = DateUtil.getNow("yyyy-MM-dd HH:mm");
                 // A "大于" result from comparing now with meetTime keeps the dialog open with a
                 // toast. Any other result closes it and loads rooms for the new day.
-                String tag = DateUtils.compareTime(meetTime, nowTime, "yyyy-MM-dd HH:mm");
+                String tag = DateUtil.compareTimes(meetTime, nowTime, "yyyy-MM-dd HH:mm");
                 if ("大于".equals(tag)) {
-                    showToast("会议时间必须在当前时间之后");
+                    showTip("会议时间必须在当前时间之后");
                 } else {
                     dialog.dismiss();
                     submitTimeChange();

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.a.x0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -30,7 +30,7 @@ public class MeetChangeActivity_ViewBinding extends BaseActivity_ViewBinding {
     private View chooseBelongView;
     private View createView;
 
-    @x0
+    @UiThread
     public MeetChangeActivity_ViewBinding(MeetChangeActivity activity) {
         // Looks views up in the whole window, so the content view must already be set; any id
         // missing from the layout makes the lookup throw.
@@ -81,7 +81,7 @@ public class MeetChangeActivity_ViewBinding extends BaseActivity_ViewBinding {
         }
     }
 
-    @x0
+    @UiThread
     public MeetChangeActivity_ViewBinding(final MeetChangeActivity activity, View source) {
         super(activity, source);
         this.activity = activity;

@@ -22,18 +22,19 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dorderel.wuhaienterprise.R;
-import com.dorderel.wuhaienterprise.config.ApiConfig;
-import com.dorderel.wuhaienterprise.config.ApiPaths;
+import com.dorderel.wuhaienterprise.utils.ToolsUtils;
+import com.dorderel.wuhaienterprise.api.ApiConfig;
+import com.dorderel.wuhaienterprise.api.ApiPaths;
 import com.dorderel.wuhaienterprise.enity.BelongEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerChooseList;
 import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
 import com.dorderel.wuhaienterprise.enity.RoomEnity;
-import com.dorderel.wuhaienterprise.utils.DateUtils;
+import com.dorderel.wuhaienterprise.utils.DateUtil;
 import com.dorderel.wuhaienterprise.utils.ListUtils;
 import com.dorderel.wuhaienterprise.view.Manager.activity.ManagerChooseActivity;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
 import com.dorderel.wuhaienterprise.view.example.SquareLayout;
-import com.dorderel.wuhaienterprise.view.mvp.manager.presenter.MeetingPresenter;
+import com.dorderel.wuhaienterprise.view.presenter.manager.meet.MeetingPresenter;
 import com.dorderel.wuhaienterprise.widget.ConstraintHeightListView;
 import com.dorderel.wuhaienterprise.widget.MyGridView;
 import com.dorderel.wuhaienterprise.widget.SimpleButton;
@@ -101,18 +102,13 @@ public class MeetCreateActivity extends BaseActivity {
      */
     int roomId = -100;
     @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_meet_create;
     }
 
     @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("会议创建");
         presenter = new MeetingPresenter(this);
@@ -202,7 +198,7 @@ public class MeetCreateActivity extends BaseActivity {
             case R.id.lead:
                 //选择负责人
                 if (TextUtils.isEmpty(unitName)) {
-                    showToast("请先选择负责部门");
+                    showTip("请先选择负责部门");
                 } else {
                     pendingChoose = "lead";
                     bundle.putString("from", "meet");
@@ -241,7 +237,7 @@ public class MeetCreateActivity extends BaseActivity {
      * Result code 1 tells the calling screen that a meeting was created.
      */
     public void onCreateSuccess() {
-        showToast("会议创建成功");
+        showTip("会议创建成功");
         setResult(1);
         finish();
     }
@@ -256,7 +252,7 @@ public class MeetCreateActivity extends BaseActivity {
     private void refreshBelongs(List<BelongEnity> belongs) {
         taskIds = "";
         if (belongs.size() > 0) {
-            belongs = ListUtils.distinct(belongs);
+            belongs = ListUtils.removeDuplicates(belongs);
             for (BelongEnity belongEnity : belongs) {
                 // No comma goes before the first id, so the string never starts or ends with a
                 // separator.
@@ -264,7 +260,7 @@ public class MeetCreateActivity extends BaseActivity {
             }
             lvBelong.setVisibility(View.VISIBLE);
             lvBelong.setAdapter(new SelectedBelongAdapter(belongs));
-            ListUtils.fitListViewHeight(lvBelong);
+            ToolsUtils.setListViewHeightBasedOnChildren(lvBelong);
         } else {
             lvBelong.setVisibility(View.GONE);
         }
@@ -399,7 +395,7 @@ public class MeetCreateActivity extends BaseActivity {
                     refreshBelongs(selectedBelongs);
                     dialog.dismiss();
                 } else {
-                    showToast("请选择所属");
+                    showTip("请选择所属");
                 }
             }
         });
@@ -411,7 +407,7 @@ public class MeetCreateActivity extends BaseActivity {
         });
 
         lv.setAdapter(new BelongChooseAdapter(belongs));
-        ListUtils.fitListViewHeight(lv);
+        ToolsUtils.setListViewHeightBasedOnChildren(lv);
     }
 
     /**
@@ -430,13 +426,13 @@ public class MeetCreateActivity extends BaseActivity {
             // The displayed text is checked rather than meetTime, because the text is set only
             // after onFinish has accepted meetTime.
             if (TextUtils.isEmpty(time.getText().toString())) {
-                showToast("请选择会议时间");
+                showTip("请选择会议时间");
                 return null;
             } else {
                 map.put("meetTime", meetTime);
             }
             if (-100 == roomId) {
-                showToast("请选择参会地点");
+                showTip("请选择参会地点");
                 return null;
             } else {
                 map.put("roomId", roomId);
@@ -445,7 +441,7 @@ public class MeetCreateActivity extends BaseActivity {
             map.put("requirement",claim.getText().toString());
             map.put("remarks",remark.getText().toString());
         }else if(type == 1){
-            map.put("meetTime",DateUtils.convertFormat(meetTime,"yyyy-MM-dd HH:mm","yyyy-MM-dd"));
+            map.put("meetTime",DateUtil.dateStringToString(meetTime,"yyyy-MM-dd HH:mm","yyyy-MM-dd"));
         }
         return map;
     }
@@ -454,14 +450,14 @@ public class MeetCreateActivity extends BaseActivity {
      * Called only after a time is accepted, so meetTime is set when its date is taken here.
      */
     private void submitMeetTime() {
-        String url = ApiConfig.BASE_URL + ApiPaths.MEETING_ROOMS;
+        String url = ApiConfig.BASE_URL + ApiPaths.MEET_ROOMS;
         HashMap<String,Object> params = buildParams(1);
         presenter.loadRooms(url,params);
     }
 
 
     private void submitBelongs(){
-        String url = ApiConfig.BASE_URL + ApiPaths.MEETING_BELONGS;
+        String url = ApiConfig.BASE_URL + ApiPaths.BELONG_LIST;
         HashMap<String,Object> params = buildParams(2);
         presenter.loadBelongs(url,params);
     }
@@ -472,7 +468,7 @@ public class MeetCreateActivity extends BaseActivity {
     private void refreshAttendees() {
             // The adapter below is built on this same list, so its delete button removes from
             // attendees before calling back here.
-            attendees = ListUtils.distinct(attendees);
+            attendees = ListUtils.removeDuplicates(attendees);
             userIds = "";
             deptIds = "";
             for (int i = 0; i < attendees.size(); i++) {
@@ -487,7 +483,7 @@ public class MeetCreateActivity extends BaseActivity {
             if (attendees.size() > 0) {
                 lvAttendee.setVisibility(View.VISIBLE);
                 lvAttendee.setAdapter(new SelectedUnitAdapter(attendees));
-                ListUtils.fitListViewHeight(lvAttendee);
+                ToolsUtils.setListViewHeightBasedOnChildren(lvAttendee);
             } else {
                 lvAttendee.setVisibility(View.GONE);
             }
@@ -513,17 +509,17 @@ public class MeetCreateActivity extends BaseActivity {
             public void onTimeSelect(String time) {
                 // Converts the picker's "yyyy年MM月dd日HH时mm分" text into the "yyyy-MM-dd HH:mm" form
                 // that buildParams and compareTime use.
-                meetTime = DateUtils.convertFormat(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
+                meetTime = DateUtil.dateStringToString(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
             }
 
             @Override
             public void onFinish() {
-                String timeUrl = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
+                String timeUrl = DateUtil.getNow("yyyy-MM-dd HH:mm");
                 // When compareTime returns "大于" the picked time is rejected and the dialog stays
                 // open. Otherwise the time is shown, the dialog closes and rooms for that day are
                 // loaded.
-                if("大于".equals(DateUtils.compareTime(meetTime, timeUrl, "yyyy-MM-dd HH:mm"))){
-                    MeetCreateActivity.this.showToast("会议时间必须在当前时间之后");
+                if("大于".equals(DateUtil.compareTimes(meetTime, timeUrl, "yyyy-MM-dd HH:mm"))){
+                    MeetCreateActivity.this.showTip("会议时间必须在当前时间之后");
                 }else{
                     MeetCreateActivity.this.time.setText(meetTime);
                     dialog.dismiss();
@@ -531,11 +527,6 @@ public class MeetCreateActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    @Override
-    protected void showLoading(boolean isLoading) {
-
     }
 
 

@@ -9,17 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dl7.recycler.b.b_2;
-import com.dl7.recycler.e.e_2;
-import com.dl7.recycler.helper.d_2;
+import com.dl7.recycler.adapter.BaseQuickAdapter;
+import com.dl7.recycler.helper.RecyclerViewHelper;
+import com.dl7.recycler.listener.OnRecyclerViewItemClickListener;
+import com.dl7.recycler.listener.OnRequestDataListener;
 import com.dorderel.wuhaienterprise.AndroidApplication;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.api.ApiPaths;
 import com.dorderel.wuhaienterprise.enity.MeetListEnity;
-import com.dorderel.wuhaienterprise.injector.components.MeetComponent;
-import com.dorderel.wuhaienterprise.injector.modules.MeetModule;
-import com.dorderel.wuhaienterprise.view.mvp.meeting.presenter.MeetPresenter;
+import com.dorderel.wuhaienterprise.injector.components.DaggerMeetComponent;
+import com.dorderel.wuhaienterprise.injector.module.MeetModule;
+import com.dorderel.wuhaienterprise.view.presenter.manager.meet.MeetListPresenter;
 import com.dorderel.wuhaienterprise.view.base.BaseFragment;
 import com.dorderel.wuhaienterprise.view.base.BaseListView;
 
@@ -30,7 +31,7 @@ import javax.inject.Inject;
 /**
  * @description: 会议界面
  */
-public class MeetFragment extends BaseFragment<MeetPresenter> implements BaseListView<MeetListEnity.DataBean> {
+public class MeetFragment extends BaseFragment<MeetListPresenter> implements BaseListView<MeetListEnity.DataBean> {
 
 
     /**
@@ -47,12 +48,12 @@ public class MeetFragment extends BaseFragment<MeetPresenter> implements BaseLis
      */
     String meetType = "0";
     @Inject
-    b_2 adapter;
+    BaseQuickAdapter adapter;
     @BindView(R.id.lv_meet)
     RecyclerView lvMeet;
 
     /**
-     * The tag becomes meetType in initData. MeetingActivity passes "0" or "1".
+     * The tag becomes meetType in initInjector. MeetingActivity passes "0" or "1".
      */
     public static MeetFragment newInstance(String tag) {
         MeetFragment fragment = new MeetFragment();
@@ -63,31 +64,31 @@ public class MeetFragment extends BaseFragment<MeetPresenter> implements BaseLis
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.fragment_meet;
     }
 
     @Override
-    protected void initData() {
+    protected void initInjector() {
         // meetType must be read before injection, because MeetModule is built with it.
         meetType = getArguments().getString("tag");
-        MeetComponent.builder().applicationComponent(getAppComponent())
+        DaggerMeetComponent.builder().applicationComponent(getAppComponent())
                 .meetModule(new MeetModule(this, meetType))
                 .build()
                 .inject(this);
     }
 
     @Override
-    protected void initRecyclerView() {
-        d_2.a(getActivity(), lvMeet, true,
-                R.drawable.divide_gray_ten, new jp.wasabeef.recyclerview.b.d_2(adapter));
-        adapter.setRequestDataListener(new e_2() {
+    protected void initViews() {
+        RecyclerViewHelper.initRecyclerViewV(getActivity(), lvMeet, true,
+                R.drawable.divide_gray_ten, new jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter(adapter));
+        adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Example: totalPages 3 and currentPage 3 sends one more request. At 4, no request
-                // goes out and onNoMoreData runs instead.
+                // goes out and loadNoData runs instead.
                 if (currentPage <= totalPages) {
-                    String url = ApiConfig.baseUrl;
+                    String url = ApiConfig.BASE_URL;
                     if ("0".equals(meetType)) {
                         url = url + ApiPaths.meetListPath;
                     } else {
@@ -95,17 +96,17 @@ public class MeetFragment extends BaseFragment<MeetPresenter> implements BaseLis
                     }
                     mPresenter.loadMoreData(url, buildParams());
                 } else {
-                    onNoMoreData();
+                    loadNoData();
                 }
             }
         });
-        adapter.setOnItemClickListener(new com.dl7.recycler.e.b_2() {
+        adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (AndroidApplication.isFastClick()) {
                     return;
                 }
-                MeetListEnity.DataBean.RecordsBean mRecod = (MeetListEnity.DataBean.RecordsBean) adapter.e(position);
+                MeetListEnity.DataBean.RecordsBean mRecod = (MeetListEnity.DataBean.RecordsBean) adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), MeetingDetailActivity.class);
                 intent.putExtra("tag", meetType);
                 intent.putExtra("id", mRecod.getId());
@@ -124,12 +125,12 @@ public class MeetFragment extends BaseFragment<MeetPresenter> implements BaseLis
         super.onActivityResult(requestCode, resultCode, data);
         String s = meetType + "   djaskl";
         currentPage = 1;
-        loadData(false);
+        updateViews(false);
     }
 
     @Override
-    protected void loadData(boolean isRefresh) {
-        String url = ApiConfig.baseUrl;
+    protected void updateViews(boolean isRefresh) {
+        String url = ApiConfig.BASE_URL;
         if ("0".equals(meetType)) {
             url = url + ApiPaths.meetListPath;
         } else {
@@ -144,25 +145,25 @@ public class MeetFragment extends BaseFragment<MeetPresenter> implements BaseLis
     }
 
     @Override
-    public void onRefreshSuccess(MeetListEnity.DataBean data) {
+    public void loadData(MeetListEnity.DataBean data) {
         // Page 1 was just received, so the next request asks for page 2.
         currentPage += 1;
         totalPages = data.getPages();
-        adapter.c();
-        adapter.a(data.getRecords());
+        adapter.cleanItems();
+        adapter.addItems(data.getRecords());
     }
 
     @Override
-    public void onNoMoreData() {
-        adapter.m();
+    public void loadNoData() {
+        adapter.noMoreData();
     }
 
     @Override
-    public void onLoadMoreSuccess(MeetListEnity.DataBean data) {
+    public void loadMoreData(MeetListEnity.DataBean data) {
         currentPage += 1;
-        adapter.l();
+        adapter.loadComplete();
         totalPages = data.getPages();
-        adapter.a(data.getRecords());
+        adapter.addItems(data.getRecords());
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dl7.recycler.b.b_2;
+import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
 
@@ -42,21 +42,16 @@ public class MeetingActivity extends BaseActivity {
      */
     private SparseArray<String> titles;  //fragment 对应的title 数组
     @Inject
-    b_2 adapter;
+    BaseQuickAdapter adapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_meeting;
     }
 
     @Override
-    protected void initData() {
-
-    }
-
-    @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("会议列表");
 
@@ -92,10 +87,5 @@ public class MeetingActivity extends BaseActivity {
                 replaceFragment(R.id.fl_container, currentFragment, titles.get(R.id.meetManage));
                 break;
         }
-    }
-
-    @Override
-    protected void initStatusBar(boolean mTitle) {
-
     }
 }

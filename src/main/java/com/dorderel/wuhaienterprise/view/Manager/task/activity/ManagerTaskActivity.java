@@ -21,23 +21,26 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.CicleBarChart;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.dorderel.wuhaienterprise.R;
+import com.dorderel.wuhaienterprise.utils.ToolsUtils;
 import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.api.ApiPaths;
 import com.dorderel.wuhaienterprise.enity.TaskChartEnity;
 import com.dorderel.wuhaienterprise.enity.TaskListEnity;
-import com.dorderel.wuhaienterprise.utils.DateUtils;
+import com.dorderel.wuhaienterprise.utils.DateUtil;
 import com.dorderel.wuhaienterprise.utils.ListUtils;
 import com.dorderel.wuhaienterprise.view.common.ChartLabelFormatter;
-import com.dorderel.wuhaienterprise.view.common.task.presenter.TaskPresenter;
+import com.dorderel.wuhaienterprise.view.presenter.manager.task.TaskPresenter;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
 import com.dorderel.wuhaienterprise.widget.SimpleButton;
 
@@ -104,12 +107,8 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
     boolean firstLoad = true;
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_manager_task;
-    }
-
-    @Override
-    protected void initPresenter() {
     }
 
     /**
@@ -136,8 +135,7 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
     }
 
     private void loadChartData() {
-        // A new presenter is created for every request and replaces the field. initPresenter is
-        // therefore left empty.
+        // A new presenter is created for every request and replaces the field.
         presenter = new TaskPresenter(this);
         String url = ApiConfig.BASE_URL + ApiPaths.TASK_CHART;
         presenter.loadTaskChart(url, buildParams(0));
@@ -164,15 +162,15 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
         chart.getLegend().setEnabled(false);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.f(getResources().getColor(R.color.color_66dfcd));
-        xAxis.a(getResources().getColor(R.color.color_ffffff));
+        xAxis.setAxisLineColor(getResources().getColor(R.color.color_66dfcd));
+        xAxis.setTextColor(getResources().getColor(R.color.color_ffffff));
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(1.0f);
-        xAxis.a(11f);
-        xAxis.c(false);
-        xAxis.d(false);
-        xAxis.i(1.0f);
-        xAxis.b(true);
+        xAxis.setYOffset(1.0f);
+        xAxis.setTextSize(11f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularity(1.0f);
+        xAxis.setCenterAxisLabels(true);
         // Labels are rebuilt from the latest chartData on every load, so the x-axis text follows
         // the current month or year. This only runs when chartData is non-empty.
         String[] xValues = new String[chartData.size()];
@@ -182,15 +180,15 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
         xAxis.setValueFormatter(new ChartLabelFormatter(xValues));
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.f(getResources().getColor(R.color.color_66dfcd));
-        leftAxis.a(getResources().getColor(R.color.color_ffffff));
-        leftAxis.a(11f);
-        leftAxis.setValueFormatter(new d.d.a.a.f.i_2());
-        leftAxis.d(false);
-        leftAxis.c(-6f);
-        leftAxis.c(false);
-        leftAxis.d(true);
-        leftAxis.h(0f);
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.color_66dfcd));
+        leftAxis.setTextColor(getResources().getColor(R.color.color_ffffff));
+        leftAxis.setTextSize(11f);
+        leftAxis.setValueFormatter(new LargeValueFormatter());
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setYOffset(-6f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setAxisMinimum(0f);
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);
 
@@ -221,56 +219,56 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
         // Reusing the chart's existing data sets assumes they were built in the order below:
         // created, unstarted, in progress, finished at indexes 0 to 3.
         if (chart.getData() != null &&
-                chart.getData().d() > 0) {
-            set1 = (BarDataSet) chart.getData().a(0);
-            set2 = (BarDataSet) chart.getData().a(1);
-            set3 = (BarDataSet) chart.getData().a(2);
-            set4 = (BarDataSet) chart.getData().a(3);
-            set1.d(yVals1);
-            set2.d(yVals2);
-            set3.d(yVals3);
-            set4.d(yVals4);
-            chart.getData().n();
-            chart.r();
+                chart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
+            set2 = (BarDataSet) chart.getData().getDataSetByIndex(1);
+            set3 = (BarDataSet) chart.getData().getDataSetByIndex(2);
+            set4 = (BarDataSet) chart.getData().getDataSetByIndex(3);
+            set1.setValues(yVals1);
+            set2.setValues(yVals2);
+            set3.setValues(yVals3);
+            set4.setValues(yVals4);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(yVals1, "Company A");
-            set1.a(new int[]{getResources().getColor(R.color.color_007fff), getResources().getColor(R.color.color_00fff6)});
-            set1.c(false);
+            set1.setColors(new int[]{getResources().getColor(R.color.color_007fff), getResources().getColor(R.color.color_00fff6)});
+            set1.setDrawValues(false);
             set2 = new BarDataSet(yVals2, "Company B");
-            set2.a(new int[]{getResources().getColor(R.color.color_00ff48), getResources().getColor(R.color.color_9ee85d)});
-            set2.c(false);
+            set2.setColors(new int[]{getResources().getColor(R.color.color_00ff48), getResources().getColor(R.color.color_9ee85d)});
+            set2.setDrawValues(false);
             set3 = new BarDataSet(yVals3, "Company C");
-            set3.a(new int[]{getResources().getColor(R.color.color_eba264), getResources().getColor(R.color.color_e8e65d)});
-            set3.c(false);
+            set3.setColors(new int[]{getResources().getColor(R.color.color_eba264), getResources().getColor(R.color.color_e8e65d)});
+            set3.setDrawValues(false);
             set4 = new BarDataSet(yVals4, "Company D");
-            set4.a(new int[]{getResources().getColor(R.color.color_de3f3f), getResources().getColor(R.color.color_f37d5d)});
-            set4.c(false);
+            set4.setColors(new int[]{getResources().getColor(R.color.color_de3f3f), getResources().getColor(R.color.color_f37d5d)});
+            set4.setDrawValues(false);
 
             BarData data = new BarData(set1, set2, set3, set4);
-            data.setValueFormatter(new d.d.a.a.f.i_2());
+            data.setValueFormatter(new LargeValueFormatter());
             chart.setData(data);
         }
 
         float barSpace = 0.09f;
         float barWidth = 0.48f;
-        chart.getBarData().b(barSpace);
+        chart.getBarData().setBarWidth(barSpace);
 
         float groupSpace = 0.04f;
-        com.github.mikephil.charting.components.a_2 xAxis = chart.getXAxis();
-        xAxis.h(start);
+        AxisBase xAxis = chart.getXAxis();
+        xAxis.setAxisMinimum(start);
         // The x range starts at start and grows linearly with barCount, so it always covers one
         // bar group per day.
-        float xmax = start + chart.getBarData().b(barWidth, groupSpace) * barCount;
-        chart.getXAxis().f(xmax);
+        float xmax = start + chart.getBarData().getGroupWidth(barWidth, groupSpace) * barCount;
+        chart.getXAxis().setAxisMaximum(xmax);
         // The 0.04f literal has the same value as groupSpace used for xmax above. Change both
         // together, or the groups no longer fit the axis range.
-        chart.a(start, barWidth, 0.04f);
+        chart.groupBars(start, barWidth, 0.04f);
 
         chart.invalidate();
     }
 
     @Override
-    protected void initData(boolean isRetry) {
+    protected void updateViews(boolean isRetry) {
         // Only the chart is requested here. The list follows from showChartData while firstLoad is
         // true.
         loadChartData();
@@ -278,12 +276,12 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
 
     @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("任务与计划");
 
-        month = DateUtils.getCurrentDate(dateFormat);
-        date.setText(DateUtils.getCurrentDate("yyyy.MM"));
+        month = DateUtil.getNow(dateFormat);
+        date.setText(DateUtil.getNow("yyyy.MM"));
         rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -304,13 +302,13 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
                 if (change.isChecked()) {
                     dateType = 1;//月
                     dateFormat = "yyyy-MM";
-                    month = DateUtils.getCurrentDate(dateFormat);
-                    date.setText(DateUtils.getCurrentDate("yyyy.MM"));
+                    month = DateUtil.getNow(dateFormat);
+                    date.setText(DateUtil.getNow("yyyy.MM"));
                 } else {
                     dateType = 0;//年
                     dateFormat = "yyyy";
-                    month = DateUtils.getCurrentDate(dateFormat);
-                    date.setText(DateUtils.getCurrentDate(dateFormat));
+                    month = DateUtil.getNow(dateFormat);
+                    date.setText(DateUtil.getNow(dateFormat));
                 }
 
                 loadChartData();
@@ -339,13 +337,13 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
                 offset--;
                 if (dateType == 1) {
                     // The previous button passes 0 and the next button passes 1 to
-                    // shiftMonth/shiftYear. The result is stored back in month, so each press
+                    // getLastMonth/getLastYear. The result is stored back in month, so each press
                     // moves one period from the last shown one.
-                    month = DateUtils.shiftMonth(month, dateFormat, 0);
-                    date.setText(DateUtils.convertFormat(month, dateFormat, "yyyy.MM"));
+                    month = DateUtil.getLastMonth(month, dateFormat, 0);
+                    date.setText(DateUtil.dateStringToString(month, dateFormat, "yyyy.MM"));
                 } else {
-                    month = DateUtils.shiftYear(month, dateFormat, 0);
-                    date.setText(DateUtils.convertFormat(month, dateFormat, "yyyy"));
+                    month = DateUtil.getLastYear(month, dateFormat, 0);
+                    date.setText(DateUtil.dateStringToString(month, dateFormat, "yyyy"));
                 }
 
                 loadChartData();
@@ -354,32 +352,32 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
                 offset++;
 
                 if (dateType == 1) {
-                    // Moving forward stops at the current period: when compareDate returns the
+                    // Moving forward stops at the current period: when compareTimes returns the
                     // literal "等于" for the shown and current period, the step is refused. The
                     // increment above is undone so offset stays in step with month.
-                    if ("等于".equals(DateUtils.compareDate(month, DateUtils.getCurrentDate(dateFormat), dateFormat))) {
-                        showToast("不能查看当前月之后的数据");
+                    if ("等于".equals(DateUtil.compareTimes(month, DateUtil.getNow(dateFormat), dateFormat))) {
+                        showTip("不能查看当前月之后的数据");
                         offset--;
                         return;
                     }
-                    month = DateUtils.shiftMonth(month, dateFormat, 1);
-                    date.setText(DateUtils.convertFormat(month, dateFormat, "yyyy.MM"));
+                    month = DateUtil.getLastMonth(month, dateFormat, 1);
+                    date.setText(DateUtil.dateStringToString(month, dateFormat, "yyyy.MM"));
                 } else {
                     // Same limit as the month branch, applied to the current year.
-                    if ("等于".equals(DateUtils.compareDate(month, DateUtils.getCurrentDate(dateFormat), dateFormat))) {
-                        showToast("不能查看当前年之后的数据");
+                    if ("等于".equals(DateUtil.compareTimes(month, DateUtil.getNow(dateFormat), dateFormat))) {
+                        showTip("不能查看当前年之后的数据");
                         offset--;
                         return;
                     }
-                    month = DateUtils.shiftYear(month, dateFormat, 1);
-                    date.setText(DateUtils.convertFormat(month, dateFormat, "yyyy"));
+                    month = DateUtil.getLastYear(month, dateFormat, 1);
+                    date.setText(DateUtil.dateStringToString(month, dateFormat, "yyyy"));
                 }
 
                 loadChartData();
                 break;
             case R.id.search:
                 if (TextUtils.isEmpty(evSearch.getText().toString())) {
-                    showToast("请输入搜索条件");
+                    showTip("请输入搜索条件");
                     return;
                 }
                 loadListData();
@@ -390,7 +388,7 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
     @Override
     public void onValueSelected(Entry e, Highlight h) {
         String mess = "Selected: " +
-                e.toString() + ", dataSet: " + h.c();
+                e.toString() + ", dataSet: " + h.getDataSetIndex();
     }
 
     public void showChartData(List<TaskChartEnity.DataBean> chartData) {
@@ -404,7 +402,6 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
             initChart();
             updateChartData();
         } else {
-            onNoData();
             rlChart.setVisibility(View.GONE);
             chartEmpty.setVisibility(View.VISIBLE);
         }
@@ -425,7 +422,7 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
     public void showTaskList(List<TaskListEnity.DataBean> list) {
         firstLoad = false;
         lv.setAdapter(new TaskListAdapter(list));
-        ListUtils.setListViewHeight(lv);
+        ToolsUtils.setListViewHeightBasedOnChildren(lv);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.x0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -37,14 +37,14 @@ public class ManagerTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
   private View publishView;
   private View refuseView;
 
-  @x0
+  @UiThread
   public ManagerTaskDetailActivity_ViewBinding(ManagerTaskDetailActivity activity) {
     // Searches the whole window from the decor view, so this only works after the activity has set
     // its content view.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @x0
+  @UiThread
   public ManagerTaskDetailActivity_ViewBinding(final ManagerTaskDetailActivity activity, View view) {
     super(activity, view);
     this.activity = activity;

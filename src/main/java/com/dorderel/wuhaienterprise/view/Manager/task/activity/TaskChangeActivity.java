@@ -35,7 +35,7 @@ import com.dorderel.wuhaienterprise.enity.ManagerDetailEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerTaskSaveEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
 import com.dorderel.wuhaienterprise.enity.TaskCreateEnity;
-import com.dorderel.wuhaienterprise.utils.DateUtils;
+import com.dorderel.wuhaienterprise.utils.DateUtil;
 import com.dorderel.wuhaienterprise.utils.FileUtils;
 import com.dorderel.wuhaienterprise.view.Manager.activity.ManagerChooseActivity;
 import com.dorderel.wuhaienterprise.view.presenter.manager.task.TaskChangePresenter;
@@ -159,12 +159,12 @@ public class TaskChangeActivity extends BaseActivity {
     int deptId;
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_task_change;
     }
 
     @Override
-    protected void loadData(boolean isFresh) {
+    protected void updateViews(boolean isFresh) {
         Bundle bundle = getIntent().getExtras();
         // getInt returns 0 when the "id" extra is absent. That 0 is then sent as the task id.
         taskId = bundle.getInt("id");
@@ -176,13 +176,8 @@ public class TaskChangeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents() {
-
-    }
-
-    @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("任务与计划修改");
 
@@ -219,7 +214,7 @@ public class TaskChangeActivity extends BaseActivity {
             Uri uri = data.getData();
             String filePath = FileUtils.getPath(this, uri);
             if (filePath == null) {
-                showToast("所选文件路径错误");
+                showTip("所选文件路径错误");
                 return;
             }
             String fileName = FileUtils.getFileName(filePath);
@@ -227,7 +222,7 @@ public class TaskChangeActivity extends BaseActivity {
             List<String> fileTypes = pendingFile.getExtension();
             // A path with no extension skips the format check.
             if (!TextUtils.isEmpty(fileType) && !fileTypes.contains(fileType)) {
-                showToast("所选文件格式不正确");
+                showTip("所选文件格式不正确");
                 return;
             }
             // The stored path is the local file path. fillFromDetail instead stores the server
@@ -252,7 +247,7 @@ public class TaskChangeActivity extends BaseActivity {
                 currentUnit = ManagerChooseList.getChooseList().get(0);
                 //如果之前的参与单位是部门，就去获取它下边的人，如果之前的参与单位是人，就直接显示在列表里
                 if (currentUnit.getType() == 0) {
-                    String refreshPath = ApiConfig.BASE_URL + ApiPaths.DEPT_USER_LIST;
+                    String refreshPath = ApiConfig.BASE_URL + ApiPaths.DEPT_USERS;
                     deptId = ManagerChooseList.getChooseList().get(0).getId();
                     presenter.getDeptUsers(refreshPath, buildParams(0));
                 } else {//如果之前的参与单位是人，就直接显示在列表里
@@ -276,7 +271,7 @@ public class TaskChangeActivity extends BaseActivity {
                 } else {
                     //如果之前的参与单位是部门，就去获取它下边的人，如果之前的参与单位是人，就直接显示在列表里
                     if (ManagerChooseList.getChooseList().get(0).getType() == 0) {
-                        String refreshPath = ApiConfig.BASE_URL + ApiPaths.DEPT_USER_LIST;
+                        String refreshPath = ApiConfig.BASE_URL + ApiPaths.DEPT_USERS;
                         deptId = ManagerChooseList.getChooseList().get(0).getId();
                         presenter.getDeptUsers(refreshPath, buildParams(0));
                     } else {
@@ -306,7 +301,7 @@ public class TaskChangeActivity extends BaseActivity {
                 // The end time is checked against startTimeValue, so a start time must exist
                 // before the end picker opens.
                 if (TextUtils.isEmpty(startTimeValue)) {
-                    showToast("请先选择开始时间");
+                    showTip("请先选择开始时间");
                     return;
                 }
                 showTimePicker("end");
@@ -407,8 +402,8 @@ public class TaskChangeActivity extends BaseActivity {
                     // compareTime returns the literal strings "大于" and "等于", which are matched
                     // here. The dialog is dismissed only when the value is accepted, so a rejected
                     // time leaves the picker open.
-                    if ("大于".equals(DateUtils.compareTime(startTimeValue, DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm"))) {
-                        showToast("开始时间必须在当前时间之后");
+                    if ("大于".equals(DateUtil.compareTimes(startTimeValue, DateUtil.getNow("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm"))) {
+                        showTip("开始时间必须在当前时间之后");
                     } else {
                         startTime.setText(startTimeValue);
                         dialog.dismiss();
@@ -416,9 +411,9 @@ public class TaskChangeActivity extends BaseActivity {
                 } else {
                     // The end time is rejected when it is equal to or "大于" the start, compared to
                     // the minute.
-                    String compare = DateUtils.compareTime(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm");
+                    String compare = DateUtil.compareTimes(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm");
                     if ("等于".equals(compare) || "大于".equals(compare)) {
-                        showToast("截止时间必须在开始时间之后");
+                        showTip("截止时间必须在开始时间之后");
                     } else {
                         endTime.setText(endTimeValue);
                         dialog.dismiss();
@@ -431,9 +426,9 @@ public class TaskChangeActivity extends BaseActivity {
                 if ("start".equals(which)) {
                     // The picker reports text like yyyy年MM月dd日HH时mm分. It is stored as yyyy-MM-dd
                     // HH:mm, the same format compareTime and the server fields use.
-                    startTimeValue = DateUtils.convertFormat(date, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
+                    startTimeValue = DateUtil.dateStringToString(date, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
                 } else {
-                    endTimeValue = DateUtils.convertFormat(date, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
+                    endTimeValue = DateUtil.dateStringToString(date, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
                 }
             }
         });
@@ -454,23 +449,23 @@ public class TaskChangeActivity extends BaseActivity {
         // Only the first failing check is reported, so the user fixes the fields one at a time in
         // this order.
         if (TextUtils.isEmpty(title.getText().toString())) {
-            showToast("请输入任务名称");
+            showTip("请输入任务名称");
             return null;
         }
         if (TextUtils.isEmpty(supervise.getText().toString())) {
-            showToast("请选择督办");
+            showTip("请选择督办");
             return null;
         }
         if (TextUtils.isEmpty(content.getText().toString())) {
-            showToast("请输入说明内容");
+            showTip("请输入说明内容");
             return null;
         }
         if (TextUtils.isEmpty(startTimeValue)) {
-            showToast("请选择开始时间");
+            showTip("请选择开始时间");
             return null;
         }
         if (TextUtils.isEmpty(endTimeValue)) {
-            showToast("请选择结束时间");
+            showTip("请选择结束时间");
             return null;
         }
         // collectForm runs only after validation, so a rejected submit does not update the static
@@ -559,7 +554,7 @@ public class TaskChangeActivity extends BaseActivity {
                 } else if (type == 2) {
                     contentCount.setTextColor(getResources().getColor(R.color.color_f6230c));
                 }
-                showToast("最多输入" + maxLength + "字");
+                showTip("最多输入" + maxLength + "字");
             }
         }
 
@@ -927,11 +922,11 @@ public class TaskChangeActivity extends BaseActivity {
         ManagerTaskSaveEnity.getEnity().setDutyId(dutyId);
         if ("save".equals(taskTag)) {
             ManagerTaskSaveEnity.setEnity(null);
-            showToast("保存成功");
+            showTip("保存成功");
             finish();
         }else if ("publish".equals(taskTag)) {
             ManagerTaskSaveEnity.setEnity(null);
-            showToast("发布成功");
+            showTip("发布成功");
             finish();
         }
     }

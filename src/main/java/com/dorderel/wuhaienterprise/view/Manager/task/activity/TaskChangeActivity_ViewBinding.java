@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.a.x0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -41,13 +41,13 @@ public class TaskChangeActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View saveView;
   private View publishView;
 
-  @x0
+  @UiThread
   public TaskChangeActivity_ViewBinding(TaskChangeActivity activity) {
     // Uses the decor view, so the content view must already be set before this runs.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @x0
+  @UiThread
   public TaskChangeActivity_ViewBinding(final TaskChangeActivity activity, View view) {
     super(activity, view);
     this.activity = activity;

@@ -25,16 +25,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dorderel.wuhaienterprise.R;
-import com.dorderel.wuhaienterprise.network.ApiConfig;
-import com.dorderel.wuhaienterprise.network.ApiPaths;
-import com.dorderel.wuhaienterprise.network.bean.AnnexFile;
+import com.dorderel.wuhaienterprise.api.ApiConfig;
+import com.dorderel.wuhaienterprise.api.ApiPaths;
+import com.dorderel.wuhaienterprise.api.bean.AnnexFile;
 import com.dorderel.wuhaienterprise.enity.ManagerChooseList;
 import com.dorderel.wuhaienterprise.enity.ManagerTaskSaveEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
 import com.dorderel.wuhaienterprise.enity.TaskCreateEnity;
-import com.dorderel.wuhaienterprise.utils.DateUtils;
+import com.dorderel.wuhaienterprise.utils.DateUtil;
 import com.dorderel.wuhaienterprise.utils.FileUtils;
-import com.dorderel.wuhaienterprise.utils.SpUtils;
+import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
 import com.dorderel.wuhaienterprise.view.Manager.activity.ManagerChooseActivity;
 import com.dorderel.wuhaienterprise.view.presenter.manager.task.HttpPresenter;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
@@ -43,11 +43,11 @@ import com.dorderel.wuhaienterprise.widget.MyListView;
 import com.dorderel.wuhaienterprise.widget.SimpleButton;
 import com.dorderel.wuhaienterprise.widget.TimeChoose.TimeSelectorView;
 
-import d.e.a.f_2;
+import com.google.gson.Gson;
 
-import i.d0;
-import i.x;
-import i.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -150,12 +150,7 @@ public class TaskCreateActivity extends BaseActivity {
     int joinId = 0;
 
     @Override
-    protected void setTranslucentStatus(boolean on) {
-
-    }
-
-    @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_task_create;
     }
 
@@ -186,29 +181,29 @@ public class TaskCreateActivity extends BaseActivity {
             @Override
             public void onTimeChanged(String str) {
                 if ("start".equals(timeType)) {
-                    startTimeValue = DateUtils.formatTime(str, "", "yyyy-MM-dd HH:mm");
+                    startTimeValue = DateUtil.dateStringToString(str, "", "yyyy-MM-dd HH:mm");
                 } else {
-                    endTimeValue = DateUtils.formatTime(str, "", "yyyy-MM-dd HH:mm");
+                    endTimeValue = DateUtil.dateStringToString(str, "", "yyyy-MM-dd HH:mm");
                 }
             }
 
             @Override
             public void onFinish() {
                 if ("start".equals(timeType)) {
-                    String currentTime = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
-                    String StartCompare = DateUtils.compareTime(startTimeValue , currentTime ,"yyyy-MM-dd HH:mm");
+                    String currentTime = DateUtil.getNow("yyyy-MM-dd HH:mm");
+                    String StartCompare = DateUtil.compareTimes(startTimeValue , currentTime ,"yyyy-MM-dd HH:mm");
 
                     if ("".equals(StartCompare)) {
-                        showToast("开始时间必须在当前时间之后");
+                        showTip("开始时间必须在当前时间之后");
                     } else {
                         startTime.setText(startTimeValue);
                         dialog.dismiss();
                     }
 
                 } else {
-                    String EndCompare = DateUtils.compareTime(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm");
+                    String EndCompare = DateUtil.compareTimes(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm");
                     if ("".equals(EndCompare)||"".equals(EndCompare)) {
-                        showToast("截止时间必须在开始时间之后");
+                        showTip("截止时间必须在开始时间之后");
                     } else {
                         endTime.setText(endTimeValue);
                         dialog.dismiss();
@@ -246,7 +241,7 @@ public class TaskCreateActivity extends BaseActivity {
                 } else if (type == 2) {
                     contentCount.setTextColor(getResources().getColor(R.color.color_f6230c));
                 }
-                showToast("" + maxLength + "");
+                showTip("" + maxLength + "");
             }
         }
 
@@ -258,30 +253,30 @@ public class TaskCreateActivity extends BaseActivity {
     private String buildSubmitParams(){
 
         if (TextUtils.isEmpty(title.getText().toString())) {
-            showToast("");
+            showTip("");
             return null;
         }
         if (TextUtils.isEmpty(supervise.getText().toString())) {
-            showToast("");
+            showTip("");
             return null;
         }
         if("publish".equals(taskTag)){
             if (TextUtils.isEmpty(content.getText().toString())) {
-                showToast("请输入说明内容");
+                showTip("请输入说明内容");
                 return null;
             }
             if (TextUtils.isEmpty(startTimeValue)) {
-                showToast("请选择开始时间");
+                showTip("请选择开始时间");
                 return null;
             }
             if (TextUtils.isEmpty(endTimeValue)) {
-                showToast("请选择结束时间");
+                showTip("请选择结束时间");
                 return null;
             }
         }
 
         fillSaveEntity();
-        String json = new f_2().a(saveEntity);
+        String json = new Gson().toJson(saveEntity);
         return json;
     }
 
@@ -391,12 +386,12 @@ public class TaskCreateActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
         ivTitile.setText("");
         title.addTextChangedListener(new TextLimitWatcher(1, 20));
         content.addTextChangedListener(new TextLimitWatcher(2, 200));
-        mainDuty.setText(SpUtils.getString(this,"USERNAME",""));
+        mainDuty.setText(PreferencesUtil.getString(this,"USERNAME",""));
         presenter = new HttpPresenter(this);
         rgGrade.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -405,11 +400,6 @@ public class TaskCreateActivity extends BaseActivity {
                 priority=Integer.valueOf(rb.getTag().toString());
             }
         });
-    }
-
-    @Override
-    protected void initEvents() {
-
     }
 
     /**
@@ -422,15 +412,15 @@ public class TaskCreateActivity extends BaseActivity {
             pendingFile = new AnnexFile();
             String path = FileUtils.getPath(this, data.getData());
             if (path == null) {
-                showToast("所选文件路径错误");
+                showTip("所选文件路径错误");
                 return;
             }
 
             String fileName = FileUtils.getFileName(path);
-            String suffix = FileUtils.getFileSuffix(path);
+            String suffix = FileUtils.getExtension(path);
             List<String> extensions = pendingFile.getExtension();
             if (!TextUtils.isEmpty(suffix) && !extensions.contains(suffix)) {
-                showToast("所选文件格式不正确");
+                showTip("所选文件格式不正确");
                 return;
             }
             pendingFile.setFileName(fileName + "." + suffix);
@@ -448,7 +438,7 @@ public class TaskCreateActivity extends BaseActivity {
             if(ManagerChooseList.chooseList != null && ManagerChooseList.getChooseList().size()>0){
                 currentUnit = ManagerChooseList.getChooseList().get(0);
                 if(currentUnit.getType()==0){
-                    String url = ApiConfig.BASE_URL + ApiPaths.DEPT_USER;
+                    String url = ApiConfig.BASE_URL + ApiPaths.DEPT_USERS;
                     deptId = ManagerChooseList.getChooseList().get(0).getId();
                     presenter.requestDeptUser(url, buildParams(0));
                 }else {
@@ -470,7 +460,7 @@ public class TaskCreateActivity extends BaseActivity {
                     supervise.setText(ManagerChooseList.getChooseList().get(0).getName());
                 }else{
                     if(ManagerChooseList.getChooseList().get(0).getType()==0){
-                        String url = ApiConfig.BASE_URL + ApiPaths.DEPT_USER;
+                        String url = ApiConfig.BASE_URL + ApiPaths.DEPT_USERS;
                         deptId = ManagerChooseList.getChooseList().get(0).getId();
                         presenter.requestDeptUser(url, buildParams(0));
                     }else {
@@ -506,7 +496,7 @@ public class TaskCreateActivity extends BaseActivity {
                 break;
             case R.id.end_time:
                 if(TextUtils.isEmpty(startTimeValue)){
-                    showToast("请先选择开始时间");
+                    showTip("请先选择开始时间");
                     return;
                 }
                 showTimePicker("end");
@@ -757,11 +747,11 @@ public class TaskCreateActivity extends BaseActivity {
             openActivity(ManagerChooseActivity.class, meetBundle);
         }else if ("save".equals(taskTag)) {
             ManagerTaskSaveEnity.setEnity(null);
-            showToast("");
+            showTip("");
             finish();
         }else if ("publish".equals(taskTag)) {
             ManagerTaskSaveEnity.setEnity(null);
-            showToast("");
+            showTip("");
             finish();
         }
 
@@ -779,8 +769,8 @@ public class TaskCreateActivity extends BaseActivity {
         File currentFile = new File(path);
         String bitmapConvertFileName = FileUtils.convertFile(path,currentFile);
         File bitmapConvertFile = new File(bitmapConvertFileName);
-        d0 requestFile = d0.create(x.b("multipart/form-data"), bitmapConvertFile);
-        y.b_2 requestParament = y.b_2.a("files", bitmapConvertFile.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), bitmapConvertFile);
+        MultipartBody.Part requestParament = MultipartBody.Part.createFormData("files", bitmapConvertFile.getName(), requestFile);
         int type = 3;
 
         if (!TextUtils.isEmpty(suffix)) {

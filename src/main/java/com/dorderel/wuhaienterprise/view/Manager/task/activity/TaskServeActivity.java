@@ -30,14 +30,15 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.dorderel.wuhaienterprise.R;
-import com.dorderel.wuhaienterprise.http.ApiConfig;
-import com.dorderel.wuhaienterprise.http.ApiPaths;
-import com.dorderel.wuhaienterprise.http.bean.AnnexFile;
+import com.dorderel.wuhaienterprise.utils.ToolsUtils;
+import com.dorderel.wuhaienterprise.api.ApiConfig;
+import com.dorderel.wuhaienterprise.api.ApiPaths;
+import com.dorderel.wuhaienterprise.api.bean.AnnexFile;
 import com.dorderel.wuhaienterprise.enity.ManagerChooseList;
 import com.dorderel.wuhaienterprise.enity.ManagerDetailEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerTaskSaveEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
-import com.dorderel.wuhaienterprise.utils.DateUtils;
+import com.dorderel.wuhaienterprise.utils.DateUtil;
 import com.dorderel.wuhaienterprise.utils.FileUtils;
 import com.dorderel.wuhaienterprise.utils.ListUtils;
 import com.dorderel.wuhaienterprise.view.presenter.manager.task.TaskServePresenter;
@@ -100,6 +101,8 @@ public class TaskServeActivity extends BaseActivity {
     SimpleButton zipChoose;
     @BindView(R.id.zip_tip)
     TextView zipTip;
+    @BindView(R.id.news)
+    LinearLayout news;
     @BindView(R.id.msg)
     LinearLayout msg;
     @BindView(R.id.cb_msg)
@@ -134,13 +137,8 @@ public class TaskServeActivity extends BaseActivity {
     private AnnexFile pendingFile;
 
     @Override
-    protected int getLayoutId() {
+    protected int attachLayoutRes() {
         return R.layout.activity_task_serve;
-    }
-
-    @Override
-    protected void initData() {
-
     }
 
     /**
@@ -174,7 +172,7 @@ public class TaskServeActivity extends BaseActivity {
                 } else if (type == 2) {
                     contentCount.setTextColor(getResources().getColor(R.color.color_f6230c));
                 }
-                showToast("" + maxLength + "");
+                showTip("" + maxLength + "");
             }
         }
 
@@ -186,13 +184,8 @@ public class TaskServeActivity extends BaseActivity {
 
 
     @Override
-    protected void setTranslucentStatus(boolean on) {
-
-    }
-
-    @Override
     protected void initViews() {
-        setStatusBarBackground(R.mipmap.gles_background_state);
+        setStatus(R.mipmap.gles_background_state);
         llBack.setVisibility(View.VISIBLE);
 
         title.addTextChangedListener(new TextLimitWatcher(1, 20));
@@ -260,10 +253,10 @@ public class TaskServeActivity extends BaseActivity {
         @Override
         public void onTimeSelected(String date) {
             if ("start".equals(type)) {
-                startTimeValue = DateUtils.formatDate(date, "", "yyyy-MM-dd HH:mm");
+                startTimeValue = DateUtil.dateStringToString(date, "", "yyyy-MM-dd HH:mm");
                 startTime.setText(startTimeValue);
             } else {
-                endTimeValue = DateUtils.formatDate(date, "", "yyyy-MM-dd HH:mm");
+                endTimeValue = DateUtil.dateStringToString(date, "", "yyyy-MM-dd HH:mm");
                 endTime.setText(endTimeValue);
             }
 
@@ -272,15 +265,15 @@ public class TaskServeActivity extends BaseActivity {
         @Override
         public void onFinish() {
             if ("start".equals(type)) {
-                String t = DateUtils.compareTime(startTimeValue, DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
+                String t = DateUtil.compareTimes(startTimeValue, DateUtil.getNow("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
                 if ("".equals(t)) {
-                    showToast("开始时间必须在当前时间之后");
+                    showTip("开始时间必须在当前时间之后");
                     return;
                 }
             } else {
-                String startT = DateUtils.compareTime(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm");
+                String startT = DateUtil.compareTimes(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm");
                 if ("".equals(startT) || ("").equals(startT)) {
-                    showToast("截止时间必须在开始时间之后");
+                    showTip("截止时间必须在开始时间之后");
                     return;
                 }
             }
@@ -298,14 +291,14 @@ public class TaskServeActivity extends BaseActivity {
             Uri uri=data.getData();
             String path = FileUtils.getPath(this, uri);
             if(path==null){
-                showToast("所选文件路径错误");
+                showTip("所选文件路径错误");
                 return;
             }
-            String name = FileUtils.getNameWithoutExtension(path);
+            String name = FileUtils.getFileName(path);
             String ext = FileUtils.getExtension(path);
             List<String> extension = pendingFile.getExtension();
             if(!TextUtils.isEmpty(ext)&&!extension.contains(ext)){
-                showToast("所选文件格式不正确");
+                showTip("所选文件格式不正确");
                 return;
             }
             pendingFile.setFileName(name+"."+ext);
@@ -323,23 +316,23 @@ public class TaskServeActivity extends BaseActivity {
      */
     private String buildSubmitParams(){
         if(TextUtils.isEmpty(title.getText().toString())){
-            showToast("");
+            showTip("");
             return null;
         }
         if(TextUtils.isEmpty(supervise.getText().toString())){
-            showToast("");
+            showTip("");
             return null;
         }
         if(TextUtils.isEmpty(content.getText().toString())){
-            showToast("请输入说明内容");
+            showTip("请输入说明内容");
             return null;
         }
         if(TextUtils.isEmpty(startTimeValue)){
-            showToast("请选择开始时间");
+            showTip("请选择开始时间");
             return null;
         }
         if(TextUtils.isEmpty(endTimeValue)){
-            showToast("请选择结束时间");
+            showTip("请选择结束时间");
             return null;
         }
 
@@ -457,7 +450,7 @@ public class TaskServeActivity extends BaseActivity {
                 assignedList.addAll(ManagerChooseList.getChooseList());
             }
             if (ManagerChooseList.getChooseList().get(0).getType()==0){
-                String url= ApiConfig.BASE_URL+ApiPaths.DEPT_DUTY;
+                String url= ApiConfig.BASE_URL+ApiPaths.DEPT_USERS;
                 HashMap<String,Object> params=new HashMap<>();
                 params.put("deptId", ManagerChooseList.getChooseList().get(0).getId()) ;
                 presenter.loadDeptDuty(url,params);
@@ -542,7 +535,7 @@ public class TaskServeActivity extends BaseActivity {
                 }
             });
 
-            ListUtils.setListViewHeight(lvZip);
+            ToolsUtils.setListViewHeightBasedOnChildren(lvZip);
         }else {
             zipTip.setText("未选择任何文件");
             lvZip.setVisibility(View.GONE);
@@ -612,7 +605,7 @@ public class TaskServeActivity extends BaseActivity {
             ManagerChooseList.getChooseList().get(0).setTaskId(id);
         }
 
-        showToast("");
+        showTip("");
         finish();
     }
 
@@ -775,12 +768,12 @@ public class TaskServeActivity extends BaseActivity {
                     if(1==listType){
                         outerActivity().teamList.remove(unit);
                         outerActivity().lvTeamWork.setAdapter(new TeamListAdapter( outerActivity().teamList,listType));
-                        ListUtils.setListViewHeight(lvTeamWork);
+                        ToolsUtils.setListViewHeightBasedOnChildren(lvTeamWork);
                     }else {
 
                         outerActivity().assignedList.remove(unit);
                         outerActivity().lvAssigned.setAdapter(new TeamListAdapter( outerActivity().assignedList,listType));
-                        ListUtils.setListViewHeight(lvAssigned);
+                        ToolsUtils.setListViewHeightBasedOnChildren(lvAssigned);
                     }
 
                 }
@@ -812,11 +805,11 @@ public class TaskServeActivity extends BaseActivity {
         if(1==type){
             teamList=list;
             lvTeamWork.setAdapter(new TeamListAdapter(teamList, type));
-            ListUtils.setListViewHeight(lvTeamWork);
+            ToolsUtils.setListViewHeightBasedOnChildren(lvTeamWork);
         }else {
             assignedList=list;
             lvAssigned.setAdapter(new TeamListAdapter(assignedList, type));
-            ListUtils.setListViewHeight(lvAssigned);
+            ToolsUtils.setListViewHeightBasedOnChildren(lvAssigned);
         }
 
 
@@ -831,12 +824,12 @@ public class TaskServeActivity extends BaseActivity {
 
 
 
-        String aliyunPath=FileUtils.prepareUploadPath(path,new File(path));
+        String aliyunPath=FileUtils.convertFile(path,new File(path));
 
         File dstFile =new File(aliyunPath);
 
         // 创建要上传的资源的引用
-        RequestBody requestFile = RequestBody.create(MediaType.b("multipart/form-data"), dstFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), dstFile);
         //MultipartBody.Part is used to send also the actual filename
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("files", dstFile.getName(), requestFile);

@@ -2,24 +2,24 @@ package com.dorderel.wuhaienterprise.enity;
 
 import java.util.List;
 
-public class ManagerChooseLista {
+public class ManagerChooseList {
     /**
      * Static, so one list is shared across the process. setChooseList replaces it for every
      * reader.
      */
-    public static List<ManagerChooseaEntivity> chooseList;
+    public static List<ManagerUnitBean> chooseList;
 
-    public static List<ManagerChooseaEntivity> getChooseList() {
+    public static List<ManagerUnitBean> getChooseList() {
         return chooseList;
     }
 
-    public static void setChooseList(List<ManagerChooseaEntivity> chooseList) {
-        ManagerChooseLista.chooseList = chooseList;
+    public static void setChooseList(List<ManagerUnitBean> chooseList) {
+        ManagerChooseList.chooseList = chooseList;
     }
 
     @Override
     public String toString() {
-        return "ManagerChooseLista{" +
+        return "ManagerChooseList{" +
                 "chooseList='" + chooseList.toString() + '}';
     }
 }
