@@ -16,6 +16,7 @@ import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.enity.MoreBaseEnity;
 import com.dorderel.wuhaienterprise.view.AllFunction.AllFunctionActivity;
 import com.dorderel.wuhaienterprise.view.quality.QualityMainActivity;
+import com.dorderel.wuhaienterprise.view.Manager.activity.ManagerActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -80,6 +81,9 @@ public class ToolsUtils {
             case "PICKUP": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookPicUpActivity.class; break;
             case "MYBOOK": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.MyBookOrderActivity.class; break;
             case "SALARY": cls = com.dorderel.wuhaienterprise.view.home.salary.SalaryQueryActivity.class; break;
+            case "MANAGER":
+                cls = ManagerActivity.class;
+                break;
             default:
                 break;
         }
