@@ -98,6 +98,7 @@ public class StandInServer {
         addUser("13800000000", "123456", "E1001", "张三", "D01", "综合部");
         addUser("13900000000", "654321", "E1002", "李四", "D01", "综合部");
         HomeApi.register(this);
+        AttendanceApi.register(this);
     }
 
     public String url() {
@@ -194,7 +195,7 @@ public class StandInServer {
             answer = "{\"STATUS\":1,\"MESSAGE\":\"" + e + "\"}";
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (path.endsWith(".html") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

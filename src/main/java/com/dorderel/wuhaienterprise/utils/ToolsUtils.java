@@ -44,6 +44,9 @@ public class ToolsUtils {
     public static void setOpenActivity(Activity activity, MoreBaseEnity enity) {
         Class<?> cls = null;
         switch (String.valueOf(enity.getActionValue())) {
+            case "ATTENDANCE":
+                cls = com.dorderel.wuhaienterprise.view.Attendance.activity.AttendanceActivity.class;
+                break;
             default:
                 break;
         }
@@ -99,5 +102,66 @@ public class ToolsUtils {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = height + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
         listView.setLayoutParams(params);
+    }
+
+    // attendance (full names keep the shared imports untouched)
+
+    /** A location fix, as {@link #initMap} delivers it. */
+    public interface MapInterface {
+        void mapBack(com.amap.api.location.AMapLocation location);
+    }
+
+    /**
+     * Starts locating with client; each fix (only the first when once) goes to callback on the
+     * main thread.
+     */
+    public static void initMap(com.amap.api.location.AMapLocationClient client, boolean once, final MapInterface callback) {
+        com.amap.api.location.AMapLocationClientOption option = new com.amap.api.location.AMapLocationClientOption();
+        option.setOnceLocation(once);
+        option.setInterval(2000);
+        client.setLocationOption(option);
+        client.setLocationListener(new com.amap.api.location.AMapLocationListener() {
+            @Override
+            public void onLocationChanged(com.amap.api.location.AMapLocation location) {
+                callback.mapBack(location);
+            }
+        });
+        client.startLocation();
+    }
+
+    /** Looks up the address of a point; the answer goes to listener.onRegeocodeSearched. */
+    public static void initGaodeMap(Context context, double lat, double lng,
+                                    com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener listener) {
+        com.amap.api.services.geocoder.GeocodeSearch search = new com.amap.api.services.geocoder.GeocodeSearch(context);
+        search.setOnGeocodeSearchListener(listener);
+        search.getFromLocationAsyn(new com.amap.api.services.geocoder.RegeocodeQuery(
+                new com.amap.api.services.core.LatLonPoint(lat, lng), 200, com.amap.api.services.geocoder.GeocodeSearch.AMAP));
+    }
+
+    /** True when the phone's GPS is off, so that the user has to open it. */
+    public static boolean isOPen(Context context) {
+        android.location.LocationManager manager =
+                (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager == null || !manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+    }
+
+    public static String getUUID() {
+        return java.util.UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** The frame of the video at path nearest to timeUs microseconds, or null. */
+    public static android.graphics.Bitmap decodeFrame(String path, int timeUs) {
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            return retriever.getFrameAtTime(timeUs, android.media.MediaMetadataRetriever.OPTION_CLOSEST);
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }

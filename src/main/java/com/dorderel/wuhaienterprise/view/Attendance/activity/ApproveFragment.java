@@ -279,7 +279,7 @@ public class ApproveFragment extends BaseFragment<ApprovePresenter> implements I
         TimeSelectorView timeSelector2 = window.findViewById(R.id.time_y);
         timeSelector.setVisibility(View.VISIBLE);
         timeSelector2.setVisibility(View.GONE);
-        timeSelector.setListener(new TimeSelectorView.TimeChangeListener() {
+        timeSelector.setListener(new TimeSelectorView.TimeSelectListener() {
             @Override
             public void scrollFinish(String data) {
                 // The label updates on every scroll stop, but no request is made until onFinish.

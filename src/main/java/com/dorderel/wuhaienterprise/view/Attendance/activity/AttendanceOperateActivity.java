@@ -63,6 +63,8 @@ public class AttendanceOperateActivity extends BaseActivity<AttendanceOperatePre
     TextView ivTitile;
     @BindView(R.id.tv_right)
     TextView tvRight;
+    @BindView(R.id.number)
+    TextView number;
     @BindView(R.id.tool_bar)
     RelativeLayout toolBar;
     @BindView(R.id.calendarLayout)

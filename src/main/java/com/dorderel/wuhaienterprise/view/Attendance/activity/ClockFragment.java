@@ -532,7 +532,7 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
         // 调用前置摄像头(照相预览时前置摄像头)
         intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
 
-        intent.putExtra(MediaStore.EXTRA_QUICK_CAPTURE, true);
+        intent.putExtra("android.intent.extra.quickCapture", true);
         picPath = getActivity().getExternalFilesDir(null) + File.separator + ToolsUtils.getUUID() + ".jpg";
         picFile = new File(picPath);
         try {

@@ -1,0 +1,7 @@
+// Stand-in for the AMap (Gaode) SDK (not served by any registry; a device/renderer library):
+// only the members this app calls, written from its callers.
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+    void onLocationChanged(AMapLocation location);
+}
