@@ -26,7 +26,9 @@ import static com.dorderel.wuhaienterprise.stub.StandInServer.str;
  * approver. SIDs: 11001 today's slots, 11002 punch, 11004/11013 calendar month/day, 11006 one
  * person's statistics, 11007/11008 the team's statistics and members by title, 11035 the group,
  * 11036 submit an application (the apply pages' call), 11040/11079 approvals/copies of a month,
- * 11041 approve or reject (the approve pages' call).
+ * 11041 approve or reject (the approve pages' call), 11052 the group's places, 11054 a location
+ * report, 11055 a sign-in (only inside a place). The face server's calls (paths under /face-api/)
+ * answer from the face picture enrolled for each user.
  */
 public final class AttendanceApi {
 
@@ -137,6 +139,10 @@ public final class AttendanceApi {
     public final Group group = new Group();
     public final List<Punch> punches = new CopyOnWriteArrayList<>();
     public final List<Application> applications = new CopyOnWriteArrayList<>();
+    /** Sign-ins (SID 11055) and location reports (11054): sid, empCode, name, lnglat, remarks, time. */
+    public final List<JsonObject> signIns = new CopyOnWriteArrayList<>();
+    /** The face picture enrolled for each user (by empCode). */
+    public final Map<String, byte[]> faces = new java.util.concurrent.ConcurrentHashMap<>();
 
     private AttendanceApi(StandInServer server) {
         this.server = server;
@@ -194,7 +200,110 @@ public final class AttendanceApi {
         server.sid(11006, (user, params) -> api.personStatistic(api.person(user, str(params, "userId")), params));
         server.sid(11007, (user, params) -> api.teamStatistic(user, str(params, "month")));
         server.sid(11008, (user, params) -> api.teamMembers(user, str(params, "month"), str(params, "title")));
+        server.sid(11052, (user, params) -> {
+            JsonArray list = new JsonArray();
+            for (Place place : api.group.places) {
+                JsonObject o = new JsonObject();
+                o.addProperty("lnglat", place.lng + "," + place.lat);
+                o.addProperty("effectiveRange", String.valueOf(place.range));
+                list.add(o);
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", list);
+            return result;
+        });
+        server.sid(11054, (user, params) -> api.signIn(user, params, 11054));
+        server.sid(11055, (user, params) -> api.signIn(user, params, 11055));
+        server.path("/face-api/v3/face/liveness", (form, query) -> api.liveness(form.get("video_base64")));
+        server.path("/face-api/v3/face/identify", (form, query) -> api.identify(form));
         api.registerPages();
+    }
+
+    JsonObject signIn(StandInServer.User user, JsonObject params, int sid) {
+        person(user, "");
+        if (sid == 11055 && placeOf(str(params, "lnglat")) == null) {
+            throw new StandInServer.Refused("不在签到范围内，无法签到");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("sid", sid);
+        o.addProperty("empCode", user.empCode);
+        for (String name : new String[]{"name", "lnglat", "remarks"}) {
+            o.addProperty(name, str(params, name));
+        }
+        o.addProperty("time", LocalDateTime.now().format(MINUTE));
+        signIns.add(o);
+        return null;
+    }
+
+    // ---- the face server
+
+    /** The stand-in camera films a still picture: a video with content shows a live face, its frames that picture. */
+    String liveness(String video) {
+        if (video == null || video.isEmpty()) {
+            return "{\"err_no\":216500,\"error_code\":216500,\"error_msg\":\"no face in video\"}";
+        }
+        JsonObject pic = new JsonObject();
+        pic.addProperty("pic", video);
+        JsonArray pics = new JsonArray();
+        pics.add(pic);
+        pics.add(pic);
+        JsonObject result = new JsonObject();
+        result.addProperty("score", 0.95);
+        result.addProperty("face_liveness", 0.95);
+        result.add("pic_list", pics);
+        JsonObject r = new JsonObject();
+        r.addProperty("err_no", 0);
+        r.addProperty("error_code", 0);
+        r.addProperty("error_msg", "SUCCESS");
+        r.add("result", result);
+        return r.toString();
+    }
+
+    /** How much the picture shows the user user_id of group group_id_list (0-100). */
+    String identify(Map<String, String> form) {
+        StandInServer.User user = byEmpCode(form.getOrDefault("user_id", ""));
+        byte[] face = user == null ? null : faces.get(user.empCode);
+        if (face == null || !user.departmentId.equals(form.get("group_id_list"))) {
+            return "{\"error_code\":222207,\"error_msg\":\"match user is not found\"}";
+        }
+        byte[] picture = java.util.Base64.getMimeDecoder().decode(form.getOrDefault("image", ""));
+        JsonObject match = new JsonObject();
+        match.addProperty("user_id", user.empCode);
+        match.addProperty("score", similarity(picture, face));
+        JsonArray list = new JsonArray();
+        list.add(match);
+        JsonObject result = new JsonObject();
+        result.add("user_list", list);
+        JsonObject r = new JsonObject();
+        r.addProperty("error_code", 0);
+        r.addProperty("error_msg", "SUCCESS");
+        r.add("result", result);
+        return r.toString();
+    }
+
+    /** Pictures compared by their grey levels on a 16 x 16 grid (so a re-encoded copy still matches); bytes else. */
+    static double similarity(byte[] a, byte[] b) {
+        try {
+            java.awt.image.BufferedImage x = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(a));
+            java.awt.image.BufferedImage y = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(b));
+            if (x != null && y != null) {
+                double difference = 0;
+                for (int i = 0; i < 16; i++) {
+                    for (int j = 0; j < 16; j++) {
+                        difference += Math.abs(grey(x, i, j) - grey(y, i, j));
+                    }
+                }
+                return 100 - difference / 256 * 100 / 255;
+            }
+        } catch (java.io.IOException ignored) {
+            // not pictures: compared as bytes
+        }
+        return java.util.Arrays.equals(a, b) ? 99 : 0;
+    }
+
+    private static double grey(java.awt.image.BufferedImage image, int i, int j) {
+        int rgb = image.getRGB(i * image.getWidth() / 16, j * image.getHeight() / 16);
+        return ((rgb >> 16 & 255) + (rgb >> 8 & 255) + (rgb & 255)) / 3.0;
     }
 
     boolean inGroup(StandInServer.User user) {

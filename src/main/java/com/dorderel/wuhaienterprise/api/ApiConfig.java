@@ -9,4 +9,7 @@ public class ApiConfig {
     public static final String SERVER_SETTING = "wuhai.server";
 
     public static final String BASE_URL = System.getProperty(SERVER_SETTING, "http://127.0.0.1:8080/");
+
+    /** The face server (attendance's face check): the setting wuhai.face, by default the backend. */
+    public static final String FACE_URL = System.getProperty("wuhai.face", BASE_URL);
 }

@@ -78,7 +78,7 @@ public interface Connect {
     /** The face server: which enrolled person a picture shows (score 0-100). */
     @FormUrlEncoded
     @POST
-    Observable<com.dorderel.wuhaienterprise.enity.BaiDuFaceCheckEnity> faceCheck(@retrofit2.http.Url String url, @HeaderMap Map<String, ?> headers,
+    Observable<com.dorderel.wuhaienterprise.enity.BaiDuFaceCheckEnity> faceCheck(@retrofit2.http.Url String url, @HeaderMap Map<String, String> headers,
                                                 @FieldMap Map<String, String> params);
 
     /** The face server: whether a video shows a live person, and the faces in it. */

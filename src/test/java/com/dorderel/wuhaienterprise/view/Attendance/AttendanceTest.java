@@ -60,9 +60,16 @@ public class AttendanceTest {
 
     @Before
     public void setUp() {
-        api = AttendanceApi.get();
+        api = reset();
+    }
+
+    /** The server's attendance state at the start of a test; the device where the group's place is. */
+    static AttendanceApi reset() {
+        AttendanceApi api = AttendanceApi.get();
         api.punches.clear();
         api.applications.clear();
+        api.signIns.clear();
+        api.faces.clear();
         api.group.videoOpen = 3;
         // slots open all day: the on-duty punch is on time, the off-duty one not early
         api.group.slots.get(0).check = "23:59:59";
@@ -73,6 +80,7 @@ public class AttendanceTest {
         }
         System.setProperty("wuhai.location", "106.8254,39.6736");
         System.setProperty("wuhai.location.address", "乌海市海勃湾区");
+        return api;
     }
 
     /** Ends the sessions the test opened (other tests look their user's session up). */
@@ -83,8 +91,10 @@ public class AttendanceTest {
 
     static void session(String phone) {
         PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "TOKEN", AttendanceApi.login(phone));
-        PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "USERNAME",
-                StandInServer.get().users.get(phone).userName);
+        StandInServer.User user = StandInServer.get().users.get(phone);
+        PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "USERNAME", user.userName);
+        PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "EMPCODE", user.empCode);
+        PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "DEPARTMENTID", user.departmentId);
         PreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "IFAUTHORITY", true);
     }
 
@@ -149,6 +159,18 @@ public class AttendanceTest {
         try (Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return s.hasNext() ? s.next() : "";
         }
+    }
+
+    /** A punch request as the clock tab sends it, for the on-duty slot at lnglat. */
+    static JsonObject punch(String lnglat, String remarks) throws Exception {
+        JsonObject punch = new JsonObject();
+        punch.addProperty("token", PreferencesUtil.getString(RuntimeEnvironment.getApplication(), "TOKEN", ""));
+        punch.addProperty("qdType", "1");
+        punch.addProperty("punchDate", java.time.LocalDate.now().toString());
+        punch.addProperty("wifiLocationType", "2");
+        punch.addProperty("lnglat", lnglat);
+        punch.addProperty("remarks", remarks);
+        return call(11002, punch);
     }
 
     @Test
@@ -253,14 +275,7 @@ public class AttendanceTest {
     public void monthStatisticsOfMeAndOfTheTeam() throws Exception {
         api.group.slots.get(0).check = "00:00:00";   // so today's on-duty punch is late
         session(STAFF);
-        JsonObject punch = new JsonObject();
-        punch.addProperty("token", PreferencesUtil.getString(RuntimeEnvironment.getApplication(), "TOKEN", ""));
-        punch.addProperty("qdType", "1");
-        punch.addProperty("punchDate", java.time.LocalDate.now().toString());
-        punch.addProperty("wifiLocationType", "2");
-        punch.addProperty("lnglat", "106.8254,39.6736");
-        punch.addProperty("remarks", "堵车");
-        assertEquals(0, call(11002, punch).get("STATUS").getAsInt());
+        assertEquals(0, punch("106.8254,39.6736", "堵车").get("STATUS").getAsInt());
 
         AttendanceActivity activity = openFromTile();
         click(activity.findViewById(R.id.tab_statistic));

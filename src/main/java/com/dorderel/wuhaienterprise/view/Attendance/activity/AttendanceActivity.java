@@ -16,9 +16,13 @@ import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
 import com.dorderel.wuhaienterprise.view.base.BaseActivity;
 
+import com.dorderel.wuhaienterprise.view.home.MessageWrap;
+
 import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Hosts four tab fragments in fl_container and shows the clock tab first.
@@ -111,6 +115,15 @@ public class AttendanceActivity extends BaseActivity {
         statisticFragment = new StatisticFragment();
         approveFragment = new ApproveFragment();
         addFragment(R.id.fl_container, clockFragment, mSparseTags.get(R.id.tab_clock));
+        EventBus.getDefault().register(this);
+    }
+
+    /** The video punch passed its face check (VedioActivity): the punch goes on with its files. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageWrap message) {
+        if ("考勤".equals(message.getType())) {
+            sd(new File(message.getId()), message.getTag());
+        }
     }
 
     @Override

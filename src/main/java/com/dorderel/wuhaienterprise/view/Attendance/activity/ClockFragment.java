@@ -50,6 +50,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.google.gson.JsonObject;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.adapter.ClockBAdapter;
+import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.api.Connect;
 import com.dorderel.wuhaienterprise.api.WebUrl;
 import com.dorderel.wuhaienterprise.api.http.OtherRetrofitClient;
@@ -555,11 +556,9 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
         ifUpdate = true;
         if (1 == nowBean.getVideoOpen()) {
             // 录短视频
-            File mCacheDir = null;
-            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) { // 检查sd是否可写
-                mCacheDir = new File(getActivity().getExternalFilesDir(null) + File.separator + "vedioClock");
-                mCacheDir.mkdirs();
-            }
+            // the app's own external files need no storage permission
+            File mCacheDir = new File(getActivity().getExternalFilesDir(null) + File.separator + "vedioClock");
+            mCacheDir.mkdirs();
 
             //调用拍摄界面
             Intent intent = new Intent(getActivity(), VedioActivity.class);
@@ -618,14 +617,14 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
 
     public void faceCheck(File file) {
         try {
-            HashMap<String, Object> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             Map<String, String> maps = new HashMap<String, String>();
             maps.put("image", FileUtil.fileToBase64(file));
             maps.put("image_type", "BASE64");
             maps.put("group_id_list", PreferencesUtil.getString(getActivity(), "DEPARTMENTID", ""));
             maps.put("user_id", PreferencesUtil.getString(getActivity(), "EMPCODE", ""));
             maps.put("app_token", PreferencesUtil.getString(getActivity(), "TOKEN", ""));
-            OtherRetrofitClient.createService(Connect.class).faceCheck("http://face.example:8081/face-api/v3/face/identify?appid=YOUR_APP_ID&app_token=" + PreferencesUtil.getString(getActivity(), "TOKEN", ""), map, maps).subscribeOn(Schedulers.io())
+            OtherRetrofitClient.createService(Connect.class).faceCheck(ApiConfig.FACE_URL + "face-api/v3/face/identify?appid=YOUR_APP_ID&app_token=" + PreferencesUtil.getString(getActivity(), "TOKEN", ""), map, maps).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
                 @Override
                 public void call() {
