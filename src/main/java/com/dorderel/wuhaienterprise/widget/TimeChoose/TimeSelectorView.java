@@ -2,6 +2,7 @@ package com.dorderel.wuhaienterprise.widget.TimeChoose;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -51,6 +52,7 @@ public class TimeSelectorView extends LinearLayout {
     public TimeSelectorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimeSelectorView);
         fields = a.getInt(R.styleable.TimeSelectorView_timeMode, 4) + 1;
         a.recycle();
