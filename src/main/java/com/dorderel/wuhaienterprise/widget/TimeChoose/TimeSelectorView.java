@@ -17,8 +17,8 @@ import java.util.Locale;
 
 /**
  * A date/time picker of wheels (year, month, day, hour, minute as its timeMode asks) with cancel
- * and confirm. Each stop of a wheel reports the value ("yyyy", "yyyy-MM", "yyyy-MM-dd" or
- * "yyyy-MM-dd HH:mm"); confirm reports onFinish, cancel onCancel.
+ * and confirm. Each stop of a wheel reports the value ("yyyy年", "yyyy年MM月", "yyyy年MM月dd日" or
+ * "yyyy年MM月dd日HH时mm分"); confirm reports onFinish, cancel onCancel.
  */
 public class TimeSelectorView extends LinearLayout {
 
@@ -116,14 +116,6 @@ public class TimeSelectorView extends LinearLayout {
         this.listener = listener;
     }
 
-    /** Sets the wheels to a value in this picker's format. */
-    public void setTime(String time) {
-        String[] parts = time.split("[- :]");
-        for (int i = 0; i < fields && i < parts.length; i++) {
-            wheels[i].setValue(Integer.parseInt(parts[i]));
-        }
-    }
-
     public String getTime() {
         if (fields > DAY) {
             Calendar c = Calendar.getInstance();
@@ -133,10 +125,10 @@ public class TimeSelectorView extends LinearLayout {
                 wheels[DAY].setValue(last);
             }
         }
-        StringBuilder time = new StringBuilder(String.valueOf(wheels[YEAR].getValue()));
-        String[] separators = {"", "-", "-", " ", ":"};
-        for (int i = MONTH; i < fields; i++) {
-            time.append(separators[i]).append(String.format(Locale.CHINA, "%02d", wheels[i].getValue()));
+        StringBuilder time = new StringBuilder();
+        String[] units = {"年", "月", "日", "时", "分"};
+        for (int i = YEAR; i < fields; i++) {
+            time.append(String.format(Locale.CHINA, i == YEAR ? "%d" : "%02d", wheels[i].getValue())).append(units[i]);
         }
         return time.toString();
     }

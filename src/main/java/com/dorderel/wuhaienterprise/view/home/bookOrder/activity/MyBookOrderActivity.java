@@ -253,9 +253,8 @@ public class MyBookOrderActivity extends BaseActivity<MyBookOrderPresenter> impl
 
             @Override
             public void scrollFinish(String time) {
-                // Scrolling only updates the label; the list reloads only in onFinish. The picker
-                // reports "yyyy-MM".
-                now= DateUtil.dateStringToString(time,"yyyy-mm","yyyy-mm");
+                // Scrolling only updates the label; the list reloads only in onFinish.
+                now= DateUtil.dateStringToString(time,"yyyy年mm月","yyyy-mm");
                 tvRight.setText(now);
             }
         });
