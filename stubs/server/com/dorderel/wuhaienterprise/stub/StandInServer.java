@@ -115,6 +115,7 @@ public class StandInServer {
         FunctionApi.register(this);
         OrdersApi.register(this);
         OfficeApi.register(this);
+        DiaryApi.register(this);
     }
 
     public String url() {

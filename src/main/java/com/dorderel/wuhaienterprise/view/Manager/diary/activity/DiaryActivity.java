@@ -111,7 +111,7 @@ public class DiaryActivity extends BaseActivity<DiaryPresenter2> implements Base
         timeSelectorView.setVisibility(View.VISIBLE);
         timeSelectorView.setListener(new TimeSelectorView.TimeSelectListener() {
             @Override
-            public void onTimeSelect(String date) {
+            public void onTimeSelected(String date) {
              // Only the field is updated here. The visible text changes in onFinish.
              if ("start".equals(type)){
                  startDate = DateUtil.dateStringToString(date, "yyyy年MM月dd日", "yyyy-MM-dd");

@@ -415,7 +415,7 @@ public class DiaryChangeActivity extends BaseActivity {
             if (TextUtils.isEmpty(temp.getTaskName()) || temp.getTaskName() == null) {
                 it.remove();
 
-                diaryMap.remove(deletedTitleId);
+                diaryMap.remove(temp.getId());
             }
         }
         // Dropping blank entries can empty the list, so the count is checked again.
@@ -967,7 +967,6 @@ public class DiaryChangeActivity extends BaseActivity {
     public void fillDetail(ManagerDiaryDetailDataEnity data) {
         name.setText(data.getLogName());
         remark.setText(data.getRemarks());
-        // Type 1 keeps leaderIds as it is, instead of starting from empty.
         leaders = data.getLeader();
         setLeaders(1, leaders);
         diaryDetails = data.getDetails();
@@ -1039,6 +1038,7 @@ public class DiaryChangeActivity extends BaseActivity {
 
         ManagerDiaryDataEnity temp = new ManagerDiaryDataEnity();
         temp.setId(selectedId);
+        temp.setTaskId(selectedId);
 
         for (DiaryTitleEnity entry : allTitles) {
             if (selectedId == entry.getId()) {
@@ -1218,7 +1218,7 @@ public class DiaryChangeActivity extends BaseActivity {
                     // Otherwise the form is saved into the previous entry at its index. A blank
                     // entry is then appended for the new title, and the form is cleared for it.
                     temp.setId(id);
-                    temp.setTaskId(0);
+                    temp.setTaskId(id);
 
                     for (DiaryTitleEnity entry : allTitles) {
                         if (id == entry.getId()) {
@@ -1342,23 +1342,22 @@ public class DiaryChangeActivity extends BaseActivity {
     }
 
     /**
-     * Type 1 keeps leaderIds; other types start it from "". Later leaders whose id matches an
-     * earlier one are removed, and the countdown on j keeps unchecked positions in place.
+     * Later leaders whose id matches an earlier one are removed, and the countdown on j keeps
+     * unchecked positions in place. leaderIds is then rebuilt from the leaders left, joined by
+     * ",".
      */
     private void setLeaders(int type, List<ManagerUnitBean> tempLeaders) {
-        if (type != 1) {
-            leaderIds = "";
-        }
         for (int i = 0; i < tempLeaders.size() - 1; i++) {
             int curId = tempLeaders.get(i).getId();
             for (int j = tempLeaders.size() - 1; j > i; j--) {
                 if (curId == tempLeaders.get(j).getId()) {
                     tempLeaders.remove(tempLeaders.get(j));
-                } else {
-                    leaderIds = leaderIds + ("".equals(leaderIds) ? "" + curId : ("," + curId));
-
                 }
             }
+        }
+        leaderIds = "";
+        for (ManagerUnitBean leader : tempLeaders) {
+            leaderIds = leaderIds + ("".equals(leaderIds) ? "" + leader.getId() : ("," + leader.getId()));
         }
 
         // leaders now refers to the list passed in.

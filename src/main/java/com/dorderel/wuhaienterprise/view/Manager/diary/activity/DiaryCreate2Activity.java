@@ -34,12 +34,12 @@ import butterknife.OnClick;
 
 import com.dorderel.wuhaienterprise.AndroidApplication;
 import com.dorderel.wuhaienterprise.R;
-import com.dorderel.wuhaienterprise.adapter.TitlePagerAdapter;
+import com.dorderel.wuhaienterprise.adapter.FunctionViewPagerAdapter;
 import com.dorderel.wuhaienterprise.enity.DiaryTitleEnity;
 import com.dorderel.wuhaienterprise.enity.ManagerChooseList;
 import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
 import com.dorderel.wuhaienterprise.enity.ManagerDiaryDataEnity;
-import com.dorderel.wuhaienterprise.utils.DateUtils;
+import com.dorderel.wuhaienterprise.utils.DateUtil;
 import com.dorderel.wuhaienterprise.utils.InputRangeFilter;
 import com.dorderel.wuhaienterprise.utils.ListUtils;
 import com.dorderel.wuhaienterprise.view.Manager.activity.ManagerChooseActivity;
@@ -145,7 +145,7 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
      */
     int tempId = -1;
     EditText currentTitleEdit;
-    TitlePagerAdapter titlePagerAdapter;
+    FunctionViewPagerAdapter titlePagerAdapter;
     DiaryTitleEnity selectedTitle;
     int currentId;
     int lastId;
@@ -220,7 +220,7 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
 
             }
         });
-        name.setText(DateUtils.getCurrentTime("yyyy年MM月dd日") + "工作日志");
+        name.setText(DateUtil.getNow("yyyy年MM月dd日") + "工作日志");
         selfBuildTitles.add(new DiaryTitleEnity(tempId, ""));
         refreshSelfBuildList();
     }
@@ -387,16 +387,16 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
                 if ("start".equals(tag)) {
                     // Stores the time converted from the picker's display pattern to "yyyy-MM-dd
                     // HH:mm". This is the pattern every compareTime call and the text fields use.
-                    startTimeValue = DateUtils.convertFormat(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
+                    startTimeValue = DateUtil.dateStringToString(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
                 } else {
-                    endTimeValue = DateUtils.convertFormat(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
+                    endTimeValue = DateUtil.dateStringToString(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
                 }
             }
 
             @Override
             public void onFinish() {
                 if ("start".equals(tag)) {
-                    String time = DateUtils.compareTime(startTimeValue, DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
+                    String time = DateUtil.compareTimes(startTimeValue, DateUtil.getNow("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
                     if ("大于".equals(time)) {
                         showToast("开始时间必须在当前时间之后");
                     } else {
@@ -406,7 +406,7 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
                 } else {
                     // The end time is rejected for "等于" as well as "大于", so an end equal to the
                     // start is refused.
-                    String time = DateUtils.compareTime(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm");
+                    String time = DateUtil.compareTimes(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm");
                     if ("等于".equals(time) || "大于".equals(time)) {
                         showToast("截止时间必须在开始时间之后");
                     } else {

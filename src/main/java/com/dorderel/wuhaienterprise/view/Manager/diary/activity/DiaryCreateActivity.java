@@ -561,7 +561,7 @@ public class DiaryCreateActivity extends BaseActivity {
             //没有标题的日志不提交
             if (TextUtils.isEmpty(entity.getTaskName())) {
                 it.remove();
-                diaryById.remove(removedId);
+                diaryById.remove(entity.getId());
             }
         }
         // Checked again because dropping untitled entries may have emptied the list.
@@ -779,7 +779,7 @@ public class DiaryCreateActivity extends BaseActivity {
                 } else {
 
                     managerDiaryDataEnity.setId(titleA);
-                    managerDiaryDataEnity.setTaskId(0);
+                    managerDiaryDataEnity.setTaskId(titleA);
                     for (DiaryTitleEnity title : titles) {
                         if (titleA == title.getId()) {
                             managerDiaryDataEnity.setTaskName(title.getTitle());
@@ -907,6 +907,7 @@ public class DiaryCreateActivity extends BaseActivity {
         diaryById.remove(startId);
         ManagerDiaryDataEnity managerDiaryDataEnity = new ManagerDiaryDataEnity();
         managerDiaryDataEnity.setId(startId);
+        managerDiaryDataEnity.setTaskId(startId);
         for (DiaryTitleEnity title : titles) {
             if (startId == title.getId()) {
                 managerDiaryDataEnity.setTaskName(title.getTitle());

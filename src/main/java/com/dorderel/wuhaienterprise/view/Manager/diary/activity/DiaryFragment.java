@@ -41,12 +41,7 @@ public class DiaryFragment extends BaseFragment {
     ArrayList<String> titles;
 
     @Override
-    public void setUserVisible(boolean isVisibleToUser) {
-
-    }
-
-    @Override
-    public void loadData() {
+    public void initViews() {
         titles = getArguments().getStringArrayList("title");
         // The adapter is made only once, and only for a non-empty list. A null or empty list
         // leaves the grid without an adapter, and later calls just refresh it.
@@ -54,7 +49,7 @@ public class DiaryFragment extends BaseFragment {
             if (titles != null && titles.size() > 0) {
                 adapter = new TitleGridAdapter(titles);
                 titleGrid.setAdapter(adapter);
-                ListUtils.adjustGridView(titleGrid);
+                ListUtils.setGridViewHeight(titleGrid);
             }
         } else {
             adapter.notifyDataSetChanged();
@@ -62,12 +57,7 @@ public class DiaryFragment extends BaseFragment {
     }
 
     @Override
-    public void releaseData() {
-
-    }
-
-    @Override
-    public int getLayoutId() {
+    public int attachLayoutRes() {
         return R.layout.fragment_diary_title;
     }
 
@@ -125,7 +115,7 @@ public class DiaryFragment extends BaseFragment {
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showToast(position + "");
+                    showTip(position + "");
                     setSelected(position);
                 }
             });
