@@ -116,6 +116,7 @@ public class StandInServer {
         OrdersApi.register(this);
         OfficeApi.register(this);
         AttendanceApi.register(this);
+        DiaryApi.register(this);
     }
 
     public String url() {
