@@ -115,6 +115,7 @@ public class StandInServer {
         FunctionApi.register(this);
         OrdersApi.register(this);
         OfficeApi.register(this);
+        MeetTaskApi.register(this);
     }
 
     public String url() {

@@ -17,7 +17,7 @@ import java.util.Locale;
 /**
  * A date/time picker of wheels (year, month, day, hour, minute as its timeMode asks) with cancel
  * and confirm. Each stop of a wheel reports the value ("yyyy", "yyyy-MM", "yyyy-MM-dd" or
- * "yyyy-MM-dd HH:mm"); confirm reports onFinish, cancel onCancel.
+ * "yyyy-MM-dd HH:mm"); confirm reports the value shown, then onFinish; cancel reports onCancel.
  */
 public class TimeSelectorView extends LinearLayout {
 
@@ -68,6 +68,7 @@ public class TimeSelectorView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
+                    report();
                     listener.onFinish();
                 }
             }

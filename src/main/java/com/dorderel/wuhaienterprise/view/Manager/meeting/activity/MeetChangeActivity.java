@@ -198,8 +198,11 @@ public class MeetChangeActivity extends BaseActivity {
             case R.id.create:
                 String url = ApiConfig.BASE_URL + ApiPaths.MEET_UPDATE;
                 // Sends the full field set (mode 0). buildParams shows its own toast when time or
-                // room is missing.
-                presenter.updateMeet(url, buildParams(0));
+                // room is missing, and returns null: nothing is sent then.
+                HashMap<String, Object> params = buildParams(0);
+                if (params != null) {
+                    presenter.updateMeet(url, params);
+                }
                 break;
         }
     }

@@ -193,7 +193,7 @@ public class TaskCreateActivity extends BaseActivity {
                     String currentTime = DateUtil.getNow("yyyy-MM-dd HH:mm");
                     String StartCompare = DateUtil.compareTimes(startTimeValue , currentTime ,"yyyy-MM-dd HH:mm");
 
-                    if ("".equals(StartCompare)) {
+                    if ("大于".equals(StartCompare)) {
                         showTip("开始时间必须在当前时间之后");
                     } else {
                         startTime.setText(startTimeValue);
@@ -202,7 +202,7 @@ public class TaskCreateActivity extends BaseActivity {
 
                 } else {
                     String EndCompare = DateUtil.compareTimes(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm");
-                    if ("".equals(EndCompare)||"".equals(EndCompare)) {
+                    if ("等于".equals(EndCompare)||"大于".equals(EndCompare)) {
                         showTip("截止时间必须在开始时间之后");
                     } else {
                         endTime.setText(endTimeValue);
@@ -697,7 +697,7 @@ public class TaskCreateActivity extends BaseActivity {
                     Bundle bundle=new Bundle();
                     bundle.putString("from","change");
                     bundle.putString("tag",tag);
-                    bundle.putInt("",unit.getTaskId());
+                    bundle.putInt("id",unit.getTaskId());
                     openActivity(TaskServeActivity.class,bundle);
                 }
             });

@@ -211,12 +211,12 @@ public class TaskServeActivity extends BaseActivity {
             }else if("change".equals(fromSource))//修改任务
             {
                 ivTitile.setText("任务下达修改");
-                taskId=getIntent().getExtras().getInt("");
+                taskId=getIntent().getExtras().getInt("id");
                 taskTag=getIntent().getExtras().getString("tag");
 
                 String url= ApiConfig.BASE_URL+ ApiPaths.TASK_DETAIL;
                 HashMap<String,Object> params=new HashMap<>();
-                params.put("",taskId);
+                params.put("id",taskId);
                 presenter.loadTaskDetail(url,params);
             }
         }
@@ -266,13 +266,13 @@ public class TaskServeActivity extends BaseActivity {
         public void onFinish() {
             if ("start".equals(type)) {
                 String t = DateUtil.compareTimes(startTimeValue, DateUtil.getNow("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
-                if ("".equals(t)) {
+                if ("大于".equals(t)) {
                     showTip("开始时间必须在当前时间之后");
                     return;
                 }
             } else {
                 String startT = DateUtil.compareTimes(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm");
-                if ("".equals(startT) || ("").equals(startT)) {
+                if ("等于".equals(startT) || ("大于").equals(startT)) {
                     showTip("截止时间必须在开始时间之后");
                     return;
                 }
@@ -358,7 +358,7 @@ public class TaskServeActivity extends BaseActivity {
         }
         else if("change".equals(fromSource))//修改任务
         {
-            params.put("",taskId);
+            params.put("id",taskId);
         }
         if("team_work".equals(taskTag)){
             params.put("type", 1);//任务类型(1团队任务2被指派)
