@@ -118,7 +118,6 @@ public final class DiaryApi {
             return null;
         });
         call(ApiPaths.DIARY_DOWNLOAD, this::download);
-        call(ApiPaths.BELONG_LIST, (user, form) -> belongs(user));
         server.path("/office/diary/file/", (path, form, query) -> {
             String page = documents.get(path.substring(path.lastIndexOf('/') + 1));
             return page == null ? "<html><body>文件不存在</body></html>" : page;
@@ -366,21 +365,5 @@ public final class DiaryApi {
         String name = UUID.randomUUID() + ".html";
         documents.put(name, page.toString());
         return new com.google.gson.JsonPrimitive(server.url() + "office/diary/file/" + name);
-    }
-
-    /** The user's tasks a diary entry may belong to: not started, in progress or done. */
-    private JsonElement belongs(StandInServer.User user) {
-        String[] statusNames = {"创建中", "未开始", "进行中", "已完成"};
-        JsonArray rows = new JsonArray();
-        office().tasks.stream().filter(t -> t.dutyPhone.equals(user.phone) && t.status > 0).forEach(t -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", t.id);
-            o.addProperty("name", t.name);
-            o.addProperty("status", t.status);
-            o.addProperty("statusName", statusNames[t.status]);
-            o.addProperty("days", ChronoUnit.DAYS.between(LocalDate.now(), t.end));
-            rows.add(o);
-        });
-        return rows;
     }
 }

@@ -117,6 +117,7 @@ public class StandInServer {
         OfficeApi.register(this);
         AttendanceApi.register(this);
         DiaryApi.register(this);
+        MeetTaskApi.register(this);
     }
 
     public String url() {

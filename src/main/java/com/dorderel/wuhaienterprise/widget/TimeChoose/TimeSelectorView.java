@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * A date/time picker of wheels (year, month, day, hour, minute as its timeMode asks) with cancel
  * and confirm. Each stop of a wheel reports the value ("yyyy年", "yyyy年MM月", "yyyy年MM月dd日" or
- * "yyyy年MM月dd日HH时mm分"); confirm reports onFinish, cancel onCancel.
+ * "yyyy年MM月dd日HH时mm分"); confirm reports the value shown, then onFinish; cancel reports onCancel.
  */
 public class TimeSelectorView extends LinearLayout {
 
@@ -70,6 +70,7 @@ public class TimeSelectorView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
+                    report();
                     listener.onFinish();
                 }
             }
@@ -114,6 +115,14 @@ public class TimeSelectorView extends LinearLayout {
 
     public void setListener(TimeSelectListener listener) {
         this.listener = listener;
+    }
+
+    /** Sets the wheels to a time, its fields in the wheels' order. */
+    public void setTime(String time) {
+        String[] parts = time.split("\\D+");
+        for (int i = 0; i < fields && i < parts.length; i++) {
+            wheels[i].setValue(Integer.parseInt(parts[i]));
+        }
     }
 
     public String getTime() {
