@@ -5,7 +5,6 @@ import com.dorderel.wuhaienterprise.api.ApiConfig;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -45,20 +44,14 @@ public class OtherRetrofitClient {
         OkHttpClient.Builder client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS);
-        final String server = System.getProperty(ApiConfig.SERVER_SETTING);
-        if (server != null) {
-            // full URLs written in the code (card balance, face check) go to the set server too
-            client.addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    HttpUrl to = HttpUrl.get(server);
-                    Request request = chain.request();
-                    HttpUrl url = request.url().newBuilder()
-                            .scheme(to.scheme()).host(to.host()).port(to.port()).build();
-                    return chain.proceed(request.newBuilder().url(url).build());
-                }
-            });
-        }
+        // full URLs written in the code (card balance, face check) follow the server setting too
+        client.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                return chain.proceed(request.newBuilder().url(ApiConfig.url(request.url().toString())).build());
+            }
+        });
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client.build())
