@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.dorderel.wuhaienterprise.Await;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.stub.StandInServer;
+import com.dorderel.wuhaienterprise.enity.MoreBaseEnity;
 import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
+import com.dorderel.wuhaienterprise.utils.ToolsUtils;
 import com.dorderel.wuhaienterprise.view.AllFunction.AllFunctionActivity;
 import com.dorderel.wuhaienterprise.view.home.activity.LoginActivity;
 import com.dorderel.wuhaienterprise.view.home.activity.MainActivity;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +71,9 @@ public class MainFragmentTest {
         Thread.sleep(600);
         tile(activity, "更多").performClick();
         assertEquals(AllFunctionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ToolsUtils.setOpenActivity(activity, new MoreBaseEnity("UNKNOWN", "新功能", ""));
+        assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
