@@ -1,13 +1,20 @@
 package com.dorderel.wuhaienterprise;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Runs the paused main looper until a condition holds (Rx results arrive through it). */
+/**
+ * Runs the paused main looper until a condition holds (Rx results arrive through it); starts the
+ * screen an intent names.
+ */
 public final class Await {
 
     private Await() {
@@ -25,5 +32,16 @@ public final class Await {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Sets up the screen that intent names, as the system starts what a screen asked for. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

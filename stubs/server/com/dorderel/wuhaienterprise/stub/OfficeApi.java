@@ -517,14 +517,14 @@ public final class OfficeApi {
         return o;
     }
 
-    /** All files (place 0), shared (1), the user's folders (2), the recycle bin (3). */
+    /** All files (place 0), shared (1), the recycle bin (3), the user's folders (place: their id). */
     private JsonElement folderList(StandInServer.User user, Map<String, String> form) {
         List<OfficeFile> files = files(user);
         List<JsonObject> all = new ArrayList<>();
         all.add(folderJson("全部文件", files.stream().filter(f -> !f.deleted).count(), 0));
         all.add(folderJson("共享文件夹", files.stream().filter(f -> f.shared && !f.deleted).count(), 1));
         for (Folder folder : folders(user)) {
-            all.add(folderJson(folder.name, files.stream().filter(f -> f.folderId == folder.id && !f.deleted).count(), 2));
+            all.add(folderJson(folder.name, files.stream().filter(f -> f.folderId == folder.id && !f.deleted).count(), folder.id));
         }
         all.add(folderJson("回收站", files.stream().filter(f -> f.deleted).count(), 3));
         String name = textOf(form, "name");
@@ -533,12 +533,16 @@ public final class OfficeApi {
         return data;
     }
 
-    /** The user's files (of folderId when sent) whose name has the text searched, by day, newest first. */
+    /**
+     * The user's files of the folder whose place is folderId (none sent: all files) whose name has
+     * the text searched, by day, newest first.
+     */
     private JsonElement fileList(StandInServer.User user, Map<String, String> form) {
         String name = textOf(form, "name");
-        int folderId = intOf(form, "folderId", -1);
+        int folderId = intOf(form, "folderId", 0);
         List<OfficeFile> found = files(user).stream()
-                .filter(f -> !f.deleted && f.name.contains(name) && (folderId < 0 || f.folderId == folderId))
+                .filter(f -> f.name.contains(name) && (folderId == 3 ? f.deleted : !f.deleted
+                        && (folderId == 0 || (folderId == 1 ? f.shared : f.folderId == folderId))))
                 .sorted(Comparator.comparing((OfficeFile f) -> f.createDate).reversed().thenComparing(f -> f.name))
                 .collect(Collectors.toList());
         int size = Math.max(1, intOf(form, "size", 100));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.enity.ManageLookEnity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,7 +36,8 @@ public class ChartGridAdapter extends BaseAdapter {
     public ChartGridAdapter(Context context, String tag, GridView gridView, List<ManageLookEnity> looks) {
         this.context = context;
         this.tag = tag;
-        this.looks = looks;
+        // A copy: the screen goes on changing its own list while the bars still fill.
+        this.looks = new ArrayList<>(looks);
         player.setDuration(1000);
         player.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +13,26 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.dorderel.wuhaienterprise.R;
+import com.dorderel.wuhaienterprise.api.WebUrl;
 import com.dorderel.wuhaienterprise.enity.MoreBaseEnity;
 import com.dorderel.wuhaienterprise.view.AllFunction.AllFunctionActivity;
+import com.dorderel.wuhaienterprise.view.Attendance.activity.AttendanceActivity;
+import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookActivity;
+import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookPicUpActivity;
+import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.DeliReserveActivity;
+import com.dorderel.wuhaienterprise.view.home.bookOrder.activity.MyBookOrderActivity;
+import com.dorderel.wuhaienterprise.view.home.salary.SalaryQueryActivity;
 import com.dorderel.wuhaienterprise.view.quality.QualityMainActivity;
 import com.dorderel.wuhaienterprise.view.Manager.activity.ManagerActivity;
+import com.dorderel.wuhaienterprise.view.web.NativeWebActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -68,24 +84,29 @@ public class ToolsUtils {
     }
 
     /**
-     * The tile router: opens the screen of a function tile by its actionValue. A tile whose screen
-     * this app does not have shows a tip.
+     * The tile router: opens the screen of a function tile by its actionValue; the 班组建设 tile,
+     * known by its name, opens the team-building web page. A tile whose screen this app does not
+     * have shows a tip.
      */
     public static void setOpenActivity(Activity activity, MoreBaseEnity enity) {
+        if ("班组建设".equals(enity.getFunctionName())) {
+            Intent intent = new Intent(activity, NativeWebActivity.class);
+            intent.putExtra("tag", "banzu");
+            intent.putExtra("url", WebUrl.banzu + "userID=" + PreferencesUtil.getString(activity, "EMPCODE", ""));
+            activity.startActivity(intent);
+            return;
+        }
         Class<?> cls = null;
         switch (String.valueOf(enity.getActionValue())) {
             case "MORE": cls = AllFunctionActivity.class; break;
             case "QUALITY": cls = QualityMainActivity.class; break;
-            case "BOOK": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookActivity.class; break;
-            case "DELI": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.DeliReserveActivity.class; break;
-            case "PICKUP": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.BookPicUpActivity.class; break;
-            case "MYBOOK": cls = com.dorderel.wuhaienterprise.view.home.bookOrder.activity.MyBookOrderActivity.class; break;
-            case "SALARY": cls = com.dorderel.wuhaienterprise.view.home.salary.SalaryQueryActivity.class; break;
-            case "MANAGER":
-                cls = ManagerActivity.class;
-            case "ATTENDANCE":
-                cls = com.dorderel.wuhaienterprise.view.Attendance.activity.AttendanceActivity.class;
-                break;
+            case "BOOK": cls = BookActivity.class; break;
+            case "DELI": cls = DeliReserveActivity.class; break;
+            case "PICKUP": cls = BookPicUpActivity.class; break;
+            case "MYBOOK": cls = MyBookOrderActivity.class; break;
+            case "SALARY": cls = SalaryQueryActivity.class; break;
+            case "MANAGER": cls = ManagerActivity.class; break;
+            case "ATTENDANCE": cls = AttendanceActivity.class; break;
             default:
                 break;
         }
@@ -143,25 +164,25 @@ public class ToolsUtils {
         listView.setLayoutParams(params);
     }
 
-    // attendance (full names keep the shared imports untouched)
+    // attendance
 
     /** A location fix, as {@link #initMap} delivers it. */
     public interface MapInterface {
-        void mapBack(com.amap.api.location.AMapLocation location);
+        void mapBack(AMapLocation location);
     }
 
     /**
      * Starts locating with client; each fix (only the first when once) goes to callback on the
      * main thread.
      */
-    public static void initMap(com.amap.api.location.AMapLocationClient client, boolean once, final MapInterface callback) {
-        com.amap.api.location.AMapLocationClientOption option = new com.amap.api.location.AMapLocationClientOption();
+    public static void initMap(AMapLocationClient client, boolean once, final MapInterface callback) {
+        AMapLocationClientOption option = new AMapLocationClientOption();
         option.setOnceLocation(once);
         option.setInterval(2000);
         client.setLocationOption(option);
-        client.setLocationListener(new com.amap.api.location.AMapLocationListener() {
+        client.setLocationListener(new AMapLocationListener() {
             @Override
-            public void onLocationChanged(com.amap.api.location.AMapLocation location) {
+            public void onLocationChanged(AMapLocation location) {
                 callback.mapBack(location);
             }
         });
@@ -170,18 +191,18 @@ public class ToolsUtils {
 
     /** Looks up the address of a point; the answer goes to listener.onRegeocodeSearched. */
     public static void initGaodeMap(Context context, double lat, double lng,
-                                    com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener listener) {
-        com.amap.api.services.geocoder.GeocodeSearch search = new com.amap.api.services.geocoder.GeocodeSearch(context);
+                                    GeocodeSearch.OnGeocodeSearchListener listener) {
+        GeocodeSearch search = new GeocodeSearch(context);
         search.setOnGeocodeSearchListener(listener);
-        search.getFromLocationAsyn(new com.amap.api.services.geocoder.RegeocodeQuery(
-                new com.amap.api.services.core.LatLonPoint(lat, lng), 200, com.amap.api.services.geocoder.GeocodeSearch.AMAP));
+        search.getFromLocationAsyn(new RegeocodeQuery(
+                new LatLonPoint(lat, lng), 200, GeocodeSearch.AMAP));
     }
 
     /** True when the phone's GPS is off, so that the user has to open it. */
     public static boolean isOPen(Context context) {
-        android.location.LocationManager manager =
-                (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return manager == null || !manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+        LocationManager manager =
+                (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager == null || !manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public static String getUUID() {

@@ -102,9 +102,7 @@ public class AttendanceTest {
     static AttendanceActivity openFromTile() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ToolsUtils.setOpenActivity(home, new MoreBaseEnity("ATTENDANCE", "考勤打卡", ""));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(AttendanceActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(AttendanceActivity.class, intent).setup().get();
+        return Await.start(shadowOf(home).getNextStartedActivity());
     }
 
     static View row(Activity activity, int position) {

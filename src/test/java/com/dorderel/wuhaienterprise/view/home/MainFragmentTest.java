@@ -14,6 +14,7 @@ import com.dorderel.wuhaienterprise.enity.MoreBaseEnity;
 import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
 import com.dorderel.wuhaienterprise.utils.ToolsUtils;
 import com.dorderel.wuhaienterprise.view.AllFunction.AllFunctionActivity;
+import com.dorderel.wuhaienterprise.view.Manager.activity.ManagerActivity;
 import com.dorderel.wuhaienterprise.view.home.activity.LoginActivity;
 import com.dorderel.wuhaienterprise.view.home.activity.MainActivity;
 import com.dorderel.wuhaienterprise.view.web.NativeWebActivity;
@@ -77,6 +78,21 @@ public class MainFragmentTest {
     }
 
     @Test
+    public void managerTileOpensOfficeHubAndChildTeamTileItsPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.until("tiles", () -> tile(activity, "管理提升") != null && child(activity, "班组建设") != null);
+        Thread.sleep(600); // a tap within 0.5 s of the last one is dropped
+        tile(activity, "管理提升").performClick();
+        assertEquals(ManagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(600);
+        child(activity, "班组建设").performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NativeWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("banzu", web.getStringExtra("tag"));
+        assertTrue(web.getStringExtra("url").endsWith("banzu.html?userID=E1001"));
+    }
+
+    @Test
     public void expiredTokenSendsUserToLogin() {
         server.expireTokens();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -102,10 +118,19 @@ public class MainFragmentTest {
     }
 
     private static View tile(MainActivity activity, String name) {
+        return shown(activity, name, R.id.txt);
+    }
+
+    /** A child-module tile of the home. */
+    private static View child(MainActivity activity, String name) {
+        return shown(activity, name, R.id.title);
+    }
+
+    private static View shown(MainActivity activity, String name, int id) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
-            if (view.getId() == R.id.txt) {
+            if (view.getId() == id) {
                 return (View) view.getParent();
             }
         }

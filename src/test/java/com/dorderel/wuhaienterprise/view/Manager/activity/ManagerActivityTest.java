@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,8 +52,7 @@ public class ManagerActivityTest {
     private ManagerActivity openHub() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ToolsUtils.setOpenActivity(home, new MoreBaseEnity("MANAGER", "管理提升", ""));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(ManagerActivity.class, intent).setup().get();
+        return Await.start(shadowOf(home).getNextStartedActivity());
     }
 
     private static String rowText(ListAdapter adapter, int position, int id) {
@@ -94,6 +96,22 @@ public class ManagerActivityTest {
         shadowOf(hub).receiveResult(intent, 1, null);
         Await.until("hub reloaded", () -> hub.gvTwo.getVisibility() == View.VISIBLE && hub.gvTwo.getAdapter() != null);
         assertEquals("scjy", ((ManageLookEnity) hub.gvTwo.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void boardsUntickedWhileBarsFillLeaveNoGrid() {
+        ShadowChoreographer.setPaused(true); // frames run only as the clock goes on
+        ManagerLookActivity look = Robolectric.buildActivity(ManagerLookActivity.class).setup().get();
+        Await.until("boards loaded", () -> look.lvChoose.getAdapter() != null);
+        for (int i = 0; i < 4; i++) { // each board shown is unticked while the bars still fill
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            CheckBox check = look.lvChoose.getAdapter().getView(i, null, look.lvChoose).findViewById(R.id.check);
+            if (check.isChecked()) {
+                check.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, look.gvOne.getVisibility());
     }
 
     @Test

@@ -169,8 +169,8 @@ public class AllFileActivity extends BaseActivity  {
 
                     }
                 });
-                // Each row captures its own bean, so a tap reports that row's folder. The result
-                // code 1 carries the extras "name", "num" and "type".
+                // Each row captures its own bean, so a tap reports that row's folder and closes the
+                // screen. The result code 1 carries the extras "name", "num" and "type".
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -179,6 +179,7 @@ public class AllFileActivity extends BaseActivity  {
                         intent.putExtra("num", bean.getNumber());
                         intent.putExtra("type", bean.getPlace());
                         setResult(1, intent);
+                        finish();
                     }
                 });
                 return v;

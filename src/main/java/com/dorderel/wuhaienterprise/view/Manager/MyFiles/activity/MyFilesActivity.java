@@ -169,6 +169,14 @@ public class MyFilesActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The folder chosen in AllFileActivity: its place is the folder asked for.
+        if (resultCode == 1 && data != null) {
+            ivTitile.setText(data.getStringExtra("name"));
+            count.setText("(" + data.getIntExtra("num", 0) + ")");
+            folderId = data.getIntExtra("type", 0);
+            type = String.valueOf(folderId);
+            updateViews(true);
+        }
     }
 
     /**

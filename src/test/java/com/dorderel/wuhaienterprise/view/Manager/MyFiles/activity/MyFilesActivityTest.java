@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class MyFilesActivityTest {
     }
 
     @Test
-    public void fileSearchFindsStoredFileAndFoldersAreListed() {
+    public void fileSearchFindsStoredFileAndChosenFolderShowsItsFiles() {
         OfficeApi office = OfficeApi.get();
         String phone = OfficeApi.OFFICE_USER;
         PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "TOKEN", office.signIn(phone));
@@ -68,7 +69,8 @@ public class MyFilesActivityTest {
         assertEquals("[2024-06-01, 会议纪要.docx]", rows(files.mRecyclerView).toString());
 
         click(files.findViewById(R.id.ll_title));
-        AllFileActivity folders = Robolectric.buildActivity(AllFileActivity.class, shadowOf(files).getNextStartedActivity()).setup().get();
+        Intent toFolders = shadowOf(files).getNextStartedActivity();
+        AllFileActivity folders = Await.start(toFolders);
         Await.until("folders loaded", () -> folders.pvList.getAdapter() != null);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < folders.pvList.getAdapter().getCount(); i++) {
@@ -76,5 +78,14 @@ public class MyFilesActivityTest {
             shown.append(bean.getName()).append(bean.getNumber()).append(' ');
         }
         assertEquals("全部文件2 共享文件夹1 安全资料1 回收站1 ", shown.toString());
+
+        files.evSearch.setText("");
+        folders.pvList.getAdapter().getView(2, null, folders.pvList).performClick();
+        assertTrue(folders.isFinishing());
+        shadowOf(files).receiveResult(toFolders, shadowOf(folders).getResultCode(), shadowOf(folders).getResultIntent());
+        Await.until("folder's files", () -> files.mRecyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("[2024-06-02, 隐患排查表.xlsx]", rows(files.mRecyclerView).toString());
+        assertEquals("安全资料", files.ivTitile.getText().toString());
+        assertEquals("(1)", files.count.getText().toString());
     }
 }

@@ -139,9 +139,9 @@ public class DiaryActivityTest {
         int taskId = OfficeApi.get().addTask(OfficeApi.OFFICE_USER, "季度安全检查", 1, 2, 10);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ToolsUtils.setOpenActivity(home, new MoreBaseEnity("MANAGER", "管理提升", ""));
-        ManagerActivity hub = Robolectric.buildActivity(ManagerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ManagerActivity hub = Await.start(shadowOf(home).getNextStartedActivity());
         click(hub.findViewById(R.id.my_log));
-        DiaryActivity list = Robolectric.buildActivity(DiaryActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        DiaryActivity list = Await.start(shadowOf(hub).getNextStartedActivity());
         Await.until("list loaded", () -> list.currentPage == 2);
 
         click(list.findViewById(R.id.create));

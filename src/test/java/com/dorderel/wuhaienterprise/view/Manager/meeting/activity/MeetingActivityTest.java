@@ -112,9 +112,9 @@ public class MeetingActivityTest {
                 Collections.singletonList(1005));
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ToolsUtils.setOpenActivity(home, new MoreBaseEnity("MANAGER", "管理提升", ""));
-        ManagerActivity hub = Robolectric.buildActivity(ManagerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ManagerActivity hub = Await.start(shadowOf(home).getNextStartedActivity());
         click(hub.findViewById(R.id.meet));
-        MeetingActivity meetings = Robolectric.buildActivity(MeetingActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        MeetingActivity meetings = Await.start(shadowOf(hub).getNextStartedActivity());
         rowOf(meetings, id);
 
         click(meetings.meetManage);
