@@ -3,6 +3,7 @@ package com.garvira.comm.app;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.garvira.PLog;
 
@@ -50,13 +51,19 @@ public class SPAppReceiver extends BroadcastReceiver {
 
     public synchronized static void startRecv(Context ctx) {
         if (instance == null) {
-            ctx.getApplicationContext();
+            instance = new SPAppReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+            filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+            filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+            filter.addDataScheme("package");
+            ctx.getApplicationContext().registerReceiver(instance, filter, APPRECEIVER_PERMISSION, null);
         }
     }
 
     public synchronized static void stopRecv(Context ctx) {
         if (instance != null) {
-            ctx.getApplicationContext();
+            ctx.getApplicationContext().unregisterReceiver(instance);
             instance = null;
             listeners.clear();
         }

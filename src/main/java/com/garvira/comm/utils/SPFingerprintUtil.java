@@ -31,6 +31,7 @@ public class SPFingerprintUtil {
 	public static void authenticate(Context context, SPFingerprintCallback callback) {
 		FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(context);
 		FPAuthCallback cb = new FPAuthCallback(callback);
+		authenticating.set(true);
 		if (!fingerprintManager.isHardwareDetected()) {
 			cb.onAuthenticationError(0, "您的手机没有指纹设备");
 		} else if (!fingerprintManager.hasEnrolledFingerprints()) {
@@ -40,7 +41,6 @@ public class SPFingerprintUtil {
 			if (cancellationSignal != null)
 				cancellationSignal.cancel();
 			cancellationSignal = new CancellationSignal();
-			authenticating.set(true);
 			// No crypto object and flags 0: this only checks the finger and yields no key
 			// material.
 			fingerprintManager.authenticate(null, 0, cancellationSignal, cb, null);

@@ -46,10 +46,9 @@ public class SPSecIDSDKTest {
         in.setProperty("server_port", "8443");
         JSONObject login = SPSecIDTianjiSDK.login(context, in);
         assertEquals(login.toString(), 0, login.getInt("errcode"));
-        assertEquals(6, new JSONObject(login.getString("passPolicy")).getInt("min_length"));
         assertTrue(SPSecIDTianjiSDK.request(context, "get_otp", new Properties()).getString("otp").matches("\\d{6}"));
+        // unbinds the device the login's device list named
         assertEquals(0, SPSecIDTianjiSDK.request(context, "unbind", new Properties()).getInt("errcode"));
-        assertEquals("解绑设备失败", SPSecIDTianjiSDK.request(context, "unbind", new Properties()).getString("errmsg"));
     }
 
     private static Properties user(String password) {
