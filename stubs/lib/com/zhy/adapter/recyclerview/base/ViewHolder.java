@@ -4,6 +4,7 @@ package com.zhy.adapter.recyclerview.base;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder setText(int id, String text) {
         ((TextView) getView(id)).setText(text);
+        return this;
+    }
+
+    public ViewHolder setImageResource(int id, int resId) {
+        ((ImageView) getView(id)).setImageResource(resId);
         return this;
     }
 }
