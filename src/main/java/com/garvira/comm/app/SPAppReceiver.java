@@ -57,7 +57,7 @@ public class SPAppReceiver extends BroadcastReceiver {
             filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
             filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
             filter.addDataScheme("package");
-            ctx.getApplicationContext().registerReceiver(instance, filter, APPRECEIVER_PERMISSION, null);
+            ctx.getApplicationContext().registerReceiver(instance, filter);
         }
     }
 

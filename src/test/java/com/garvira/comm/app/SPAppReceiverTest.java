@@ -25,8 +25,6 @@ public class SPAppReceiverTest {
     @Test
     public void listenerHearsAppsAddedAndRemovedWhileTheServiceRuns() {
         Application app = RuntimeEnvironment.getApplication();
-        // the system, which sends the package broadcasts, holds every permission
-        shadowOf(app).grantPermissions("com.qihoo.antivirus.update.permission.qvs_sdk_token");
         final List<String> heard = new ArrayList<>();
         ServiceController<SPMiscService> service = Robolectric.buildService(SPMiscService.class).create();
         SPAppReceiver.addListener(new SPAppReceiver.OnAppChangedListener() {
