@@ -24,6 +24,4 @@ public class ApiConfig {
         HttpUrl to = HttpUrl.get(server);
         return HttpUrl.get(fixed).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
     }
-    /** The face server (attendance's face check): the setting wuhai.face, by default the backend. */
-    public static final String FACE_URL = System.getProperty("wuhai.face", BASE_URL);
 }

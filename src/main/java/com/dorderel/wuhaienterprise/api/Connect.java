@@ -1,11 +1,20 @@
 package com.dorderel.wuhaienterprise.api;
 
 import com.dorderel.wuhaienterprise.enity.AllFunctionEnity;
+import com.dorderel.wuhaienterprise.enity.ApplyEnity;
+import com.dorderel.wuhaienterprise.enity.ApproveEnity;
+import com.dorderel.wuhaienterprise.enity.AttendanceEnity;
+import com.dorderel.wuhaienterprise.enity.AttendanceMapEnity;
+import com.dorderel.wuhaienterprise.enity.BaiDuFaceCheckEnity;
 import com.dorderel.wuhaienterprise.enity.Banner;
 import com.dorderel.wuhaienterprise.enity.BaseEnity;
 import com.dorderel.wuhaienterprise.enity.BaseLoginEnity;
+import com.dorderel.wuhaienterprise.enity.BonusEnity;
+import com.dorderel.wuhaienterprise.enity.BookEnity;
 import com.dorderel.wuhaienterprise.enity.CheckMerchantCodeEnity;
 import com.dorderel.wuhaienterprise.enity.ChildMoudleEnity;
+import com.dorderel.wuhaienterprise.enity.ClockCalendarDataEnity;
+import com.dorderel.wuhaienterprise.enity.ClockCalendarEnity;
 import com.dorderel.wuhaienterprise.enity.FanKaMoneyEnity;
 import com.dorderel.wuhaienterprise.enity.IfAuthority;
 import com.dorderel.wuhaienterprise.enity.LoginEnity;
@@ -13,18 +22,30 @@ import com.dorderel.wuhaienterprise.enity.MainEnity;
 import com.dorderel.wuhaienterprise.enity.MainGroupEnity;
 import com.dorderel.wuhaienterprise.enity.MsgCodeEnity;
 import com.dorderel.wuhaienterprise.enity.NewsEnity;
+import com.dorderel.wuhaienterprise.enity.OaBaseEnity;
 import com.dorderel.wuhaienterprise.enity.PersonMsgEnity;
 import com.dorderel.wuhaienterprise.enity.PuHuiSJEnity;
+import com.dorderel.wuhaienterprise.enity.SalaryEnity;
 import com.dorderel.wuhaienterprise.enity.SomeParamsEnity;
+import com.dorderel.wuhaienterprise.enity.StaffDetailEnity;
+import com.dorderel.wuhaienterprise.enity.StaffStatisticEnity;
+import com.dorderel.wuhaienterprise.enity.StatisticEntity;
 import com.dorderel.wuhaienterprise.enity.VideoNewsEnity;
+import com.dorderel.wuhaienterprise.enity.asas;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Url;
 import rx.Observable;
 
@@ -122,107 +143,107 @@ public interface Connect {
     @FormUrlEncoded
     @POST("saveType")
     Observable<BaseEnity> saveType(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
-    // orders (entities named in full, to keep the import block as it was)
+    // orders
 
     /** SID 15000: a page of today's lunch to book. */
     @FormUrlEncoded
     @POST("getBookList")
-    Observable<com.dorderel.wuhaienterprise.enity.BookEnity> getBookList(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<BookEnity> getBookList(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     /** SID 15005: STATUS 0 while booking is open. */
     @FormUrlEncoded
     @POST("getBookTime")
-    Observable<com.dorderel.wuhaienterprise.enity.BaseEnity> getBookTime(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<BaseEnity> getBookTime(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     /** SID 16001: the latest pay slip. */
     @FormUrlEncoded
     @POST("getSalary")
-    Observable<com.dorderel.wuhaienterprise.enity.SalaryEnity> getSalary(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<SalaryEnity> getSalary(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     /** SID 16002: the bonuses paid. */
     @FormUrlEncoded
     @POST("getBonus")
-    Observable<com.dorderel.wuhaienterprise.enity.BonusEnity> getBonus(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<BonusEnity> getBonus(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
     // office: the Manager backend is called by URL (ApiConfig.BASE_URL + ApiPaths.X) and answers
     // {code, msg, data}; view.presenter.manager.ManagerHttp sends these
 
     @FormUrlEncoded
     @POST
-    Observable<com.google.gson.JsonObject> officeForm(@retrofit2.http.Url String url, @FieldMap Map<String, Object> params,
-                                                      @HeaderMap Map<String, String> headers);
+    Observable<JsonObject> officeForm(@Url String url, @FieldMap Map<String, Object> params,
+                                      @HeaderMap Map<String, String> headers);
 
     @POST
-    Observable<com.google.gson.JsonObject> officeJson(@retrofit2.http.Url String url, @retrofit2.http.Body okhttp3.RequestBody json,
-                                                      @HeaderMap Map<String, String> headers);
+    Observable<JsonObject> officeJson(@Url String url, @Body RequestBody json,
+                                      @HeaderMap Map<String, String> headers);
 
-    @retrofit2.http.Multipart
+    @Multipart
     @POST
-    Observable<com.google.gson.JsonObject> officeUpload(@retrofit2.http.Url String url,
-                                                        @retrofit2.http.Part okhttp3.MultipartBody.Part file,
-                                                        @HeaderMap Map<String, String> headers);
-    // attendance (full names keep the shared imports untouched)
+    Observable<JsonObject> officeUpload(@Url String url,
+                                        @Part MultipartBody.Part file,
+                                        @HeaderMap Map<String, String> headers);
+    // attendance
 
     @FormUrlEncoded
     @POST("attendanceList")
-    Observable<com.dorderel.wuhaienterprise.enity.AttendanceEnity> attendanceList(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<AttendanceEnity> attendanceList(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("clock")
-    Observable<com.dorderel.wuhaienterprise.enity.BaseEnity> clock(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<BaseEnity> clock(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("setFlight")
-    Observable<com.dorderel.wuhaienterprise.enity.BaseEnity> setFlight(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<BaseEnity> setFlight(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("getAttendance")
-    Observable<com.dorderel.wuhaienterprise.enity.ApplyEnity> getAttendance(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<ApplyEnity> getAttendance(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("getApproveList")
-    Observable<com.dorderel.wuhaienterprise.enity.ApproveEnity> getApproveList(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<ApproveEnity> getApproveList(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("getCalendar")
-    Observable<com.dorderel.wuhaienterprise.enity.ClockCalendarEnity> getCalendar(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<ClockCalendarEnity> getCalendar(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("getCalenderData")
-    Observable<com.dorderel.wuhaienterprise.enity.ClockCalendarDataEnity> getCalenderData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<ClockCalendarDataEnity> getCalenderData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("getLocation")
-    Observable<com.dorderel.wuhaienterprise.enity.AttendanceMapEnity> getLocation(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<AttendanceMapEnity> getLocation(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("locReport")
-    Observable<com.dorderel.wuhaienterprise.enity.BaseEnity> locReport(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<BaseEnity> locReport(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("getPersonStatistic")
-    Observable<com.dorderel.wuhaienterprise.enity.StatisticEntity> getPersonStatistic(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<StatisticEntity> getPersonStatistic(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("getStaffStatistic")
-    Observable<com.dorderel.wuhaienterprise.enity.StaffStatisticEnity> getStaffStatistic(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<StaffStatisticEnity> getStaffStatistic(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("getStaffDetail")
-    Observable<com.dorderel.wuhaienterprise.enity.StaffDetailEnity> getStaffDetail(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+    Observable<StaffDetailEnity> getStaffDetail(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     /** The face server: which enrolled person a picture shows (score 0-100). */
     @FormUrlEncoded
     @POST
-    Observable<com.dorderel.wuhaienterprise.enity.BaiDuFaceCheckEnity> faceCheck(@retrofit2.http.Url String url, @HeaderMap Map<String, String> headers,
-                                                @FieldMap Map<String, String> params);
+    Observable<BaiDuFaceCheckEnity> faceCheck(@Url String url, @HeaderMap Map<String, String> headers,
+                                              @FieldMap Map<String, String> params);
 
     /** The face server: whether a video shows a live person, and the faces in it. */
     @FormUrlEncoded
     @POST
-    Observable<com.dorderel.wuhaienterprise.enity.OaBaseEnity> H5Check(@retrofit2.http.Url String url, @HeaderMap Map<String, String> headers,
-                                      @FieldMap Map<String, String> params);
+    Observable<OaBaseEnity> H5Check(@Url String url, @HeaderMap Map<String, String> headers,
+                                    @FieldMap Map<String, String> params);
 
     /** The face server: whether still frames (a JSON array of base64 pictures) show a live person. */
     @POST
-    Observable<com.dorderel.wuhaienterprise.enity.asas> postData(@retrofit2.http.Url String url, @retrofit2.http.Body okhttp3.RequestBody body);
+    Observable<asas> postData(@Url String url, @Body RequestBody body);
 }

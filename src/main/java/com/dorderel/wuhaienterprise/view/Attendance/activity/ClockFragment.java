@@ -50,7 +50,6 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.google.gson.JsonObject;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.adapter.ClockBAdapter;
-import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.api.Connect;
 import com.dorderel.wuhaienterprise.api.WebUrl;
 import com.dorderel.wuhaienterprise.api.http.OtherRetrofitClient;
@@ -624,7 +623,7 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
             maps.put("group_id_list", PreferencesUtil.getString(getActivity(), "DEPARTMENTID", ""));
             maps.put("user_id", PreferencesUtil.getString(getActivity(), "EMPCODE", ""));
             maps.put("app_token", PreferencesUtil.getString(getActivity(), "TOKEN", ""));
-            OtherRetrofitClient.createService(Connect.class).faceCheck(ApiConfig.FACE_URL + "face-api/v3/face/identify?appid=YOUR_APP_ID&app_token=" + PreferencesUtil.getString(getActivity(), "TOKEN", ""), map, maps).subscribeOn(Schedulers.io())
+            OtherRetrofitClient.createService(Connect.class).faceCheck("http://face.example:8081/face-api/v3/face/identify?appid=YOUR_APP_ID&app_token=" + PreferencesUtil.getString(getActivity(), "TOKEN", ""), map, maps).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
                 @Override
                 public void call() {

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dorderel.wuhaienterprise.R;
-import com.dorderel.wuhaienterprise.api.ApiConfig;
 import com.dorderel.wuhaienterprise.api.Connect;
 import com.dorderel.wuhaienterprise.api.http.OtherRetrofitClient;
 import com.dorderel.wuhaienterprise.enity.BaiDuFaceCheckEnity;
@@ -201,7 +200,7 @@ public class VedioActivity extends BaseActivity {
             String json = gson.toJson(base64List);
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody requestBody = RequestBody.create(JSON, json);
-            OtherRetrofitClient.createService(Connect.class).postData(ApiConfig.FACE_URL + "face-api/v3/face/liveness?appid=YOUR_APP_ID&app_token="+PreferencesUtil.getString(VedioActivity.this,"TOKEN",""), requestBody)
+            OtherRetrofitClient.createService(Connect.class).postData("http://203.0.113.10:8081/face-api/v3/face/liveness?appid=YOUR_APP_ID&app_token="+PreferencesUtil.getString(VedioActivity.this,"TOKEN",""), requestBody)
                     .subscribeOn(Schedulers.io()) // 指定 subscribe() 发生在 IO 线程
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new Action0() //doOnSubscribe针对observer生效,在observer.onSubscribe()调用之前被回调
@@ -273,7 +272,7 @@ public class VedioActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("video_base64", base64);
             OtherRetrofitClient.createService(Connect.class)
-                    .H5Check(ApiConfig.FACE_URL + "face-api/v3/face/liveness?app_token="+PreferencesUtil.getString(VedioActivity.this,"TOKEN",""), headers, params)
+                    .H5Check("http://203.0.113.10:8081/face-api/v3/face/liveness?app_token="+PreferencesUtil.getString(VedioActivity.this,"TOKEN",""), headers, params)
                     .subscribeOn(Schedulers.io()) // 指定 subscribe() 发生在 IO 线程
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new Action0() //doOnSubscribe针对observer生效,在observer.onSubscribe()调用之前被回调
@@ -352,7 +351,7 @@ public class VedioActivity extends BaseActivity {
             params.put("user_id", PreferencesUtil.getString(VedioActivity.this,"EMPCODE",""));
 
             OtherRetrofitClient.createService(Connect.class)
-                    .faceCheck(ApiConfig.FACE_URL + "face-api/v3/face/identify?appid=YOUR_APP_ID&app_token="+PreferencesUtil.getString(VedioActivity.this,"TOKEN",""), headers, params)
+                    .faceCheck("http://203.0.113.10:8081/face-api/v3/face/identify?appid=YOUR_APP_ID&app_token="+PreferencesUtil.getString(VedioActivity.this,"TOKEN",""), headers, params)
                     .subscribeOn(Schedulers.io()) // 指定 subscribe() 发生在 IO 线程
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new Action0() //doOnSubscribe针对observer生效,在observer.onSubscribe()调用之前被回调

@@ -101,7 +101,7 @@ public class ManagerNoticeActivity extends BaseActivity<ManagerNoticePresenter> 
                 // Loads more only while pages remain. For example, after page 3 of 3 loads,
                 // pageNum is 4, which is greater than 3, so the adapter is told loading failed.
                 if (pageNum <= totalPages) {
-                    String url = ApiConfig.BASE_URL + ApiPaths.NOTICE_LIST;
+                    String url = ApiConfig.BASE_URL + ApiPaths.NOTICE_LIST_MORE;
                     mPresenter.loadMoreData(url, buildQueryParams());
                 } else {
                     loadNoData();

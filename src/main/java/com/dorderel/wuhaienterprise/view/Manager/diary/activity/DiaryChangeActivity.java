@@ -818,7 +818,7 @@ public class DiaryChangeActivity extends BaseActivity {
                 openActivity(ManagerChooseActivity.class, bundle);
                 break;
             case R.id.sb_plan: {
-                String urls = ApiConfig.BASE_URL + ApiPaths.BELONG_LIST;
+                String urls = ApiConfig.BASE_URL + ApiPaths.DIARY_TITLES;
                 HashMap<String, Object> map = new HashMap<>();
 
                 presenter.requestTitles(urls, map);

@@ -34,12 +34,12 @@ import butterknife.OnClick;
 
 import com.dorderel.wuhaienterprise.AndroidApplication;
 import com.dorderel.wuhaienterprise.R;
-import com.dorderel.wuhaienterprise.adapter.FunctionViewPagerAdapter;
+import com.dorderel.wuhaienterprise.adapter.TitlePagerAdapter;
 import com.dorderel.wuhaienterprise.enity.DiaryTitleEnity;
-import com.dorderel.wuhaienterprise.enity.ManagerChooseList;
-import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
+import com.dorderel.wuhaienterprise.enity.ManagerChooseLista;
+import com.dorderel.wuhaienterprise.enity.ManagerChooseaEntivity;
 import com.dorderel.wuhaienterprise.enity.ManagerDiaryDataEnity;
-import com.dorderel.wuhaienterprise.utils.DateUtil;
+import com.dorderel.wuhaienterprise.utils.DateUtils;
 import com.dorderel.wuhaienterprise.utils.InputRangeFilter;
 import com.dorderel.wuhaienterprise.utils.ListUtils;
 import com.dorderel.wuhaienterprise.view.Manager.activity.ManagerChooseActivity;
@@ -145,7 +145,7 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
      */
     int tempId = -1;
     EditText currentTitleEdit;
-    FunctionViewPagerAdapter titlePagerAdapter;
+    TitlePagerAdapter titlePagerAdapter;
     DiaryTitleEnity selectedTitle;
     int currentId;
     int lastId;
@@ -220,7 +220,7 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
 
             }
         });
-        name.setText(DateUtil.getNow("yyyy年MM月dd日") + "工作日志");
+        name.setText(DateUtils.getCurrentTime("yyyy年MM月dd日") + "工作日志");
         selfBuildTitles.add(new DiaryTitleEnity(tempId, ""));
         refreshSelfBuildList();
     }
@@ -233,22 +233,22 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Results from ManagerChooseActivity arrive through the static ManagerChooseList.
+        // Results from ManagerChooseActivity arrive through the static ManagerChooseLista.
         // pendingTag records which field opened the picker, so a resume after any other screen
         // applies nothing.
-        if (("sb_leader".equals(pendingTag) || "person".equals(pendingTag)) && ManagerChooseList.chooseList != null && ManagerChooseList.getChooseList().size() > 0) {
+        if (("sb_leader".equals(pendingTag) || "person".equals(pendingTag)) && ManagerChooseLista.chooseList != null && ManagerChooseLista.getChooseList().size() > 0) {
             if ("sb_leader".equals(pendingTag)) {
                 // Picks are appended to the existing leaders. setLeaderList removes any repeats.
-                leaderList.addAll(ManagerChooseList.getChooseList());
+                leaderList.addAll(ManagerChooseLista.getChooseList());
                 setLeaderList(leaderList);
             } else {
-                personList.addAll(ManagerChooseList.getChooseList());
+                personList.addAll(ManagerChooseLista.getChooseList());
                 if (personList.size() > 0) {
                     // Removes duplicates while keeping first-seen order, then joins the names with
                     // two spaces. For example, A, B, A becomes "A  B".
-                    List<ManagerUnitBean> temp = new ArrayList<>(personList.size());
+                    List<ManagerChooseaEntivity> temp = new ArrayList<>(personList.size());
                     String tempp = "";
-                    for (ManagerUnitBean entivity : personList) {
+                    for (ManagerChooseaEntivity entivity : personList) {
                         if (!temp.contains(entivity)) {
                             temp.add(entivity);
                             tempp = tempp + ("".equals(tempp) ? entivity.getName() : "  " + entivity.getName());
@@ -266,14 +266,14 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
             }
             // Clearing the shared list and pendingTag keeps a later resume from adding the same
             // picks a second time.
-            ManagerChooseList.setChooseList(null);
+            ManagerChooseLista.setChooseList(null);
             pendingTag = "";
         }
 
     }
 
-    List<ManagerUnitBean> leaderList = new ArrayList<>();
-    List<ManagerUnitBean> personList = new ArrayList<>();
+    List<ManagerChooseaEntivity> leaderList = new ArrayList<>();
+    List<ManagerChooseaEntivity> personList = new ArrayList<>();
 
     /**
      * A view whose id is not listed here never reaches the switch below, even if it has a case
@@ -387,16 +387,16 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
                 if ("start".equals(tag)) {
                     // Stores the time converted from the picker's display pattern to "yyyy-MM-dd
                     // HH:mm". This is the pattern every compareTime call and the text fields use.
-                    startTimeValue = DateUtil.dateStringToString(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
+                    startTimeValue = DateUtils.convertFormat(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
                 } else {
-                    endTimeValue = DateUtil.dateStringToString(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
+                    endTimeValue = DateUtils.convertFormat(time, "yyyy年MM月dd日HH时mm分", "yyyy-MM-dd HH:mm");
                 }
             }
 
             @Override
             public void onFinish() {
                 if ("start".equals(tag)) {
-                    String time = DateUtil.compareTimes(startTimeValue, DateUtil.getNow("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
+                    String time = DateUtils.compareTime(startTimeValue, DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
                     if ("大于".equals(time)) {
                         showToast("开始时间必须在当前时间之后");
                     } else {
@@ -406,7 +406,7 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
                 } else {
                     // The end time is rejected for "等于" as well as "大于", so an end equal to the
                     // start is refused.
-                    String time = DateUtil.compareTimes(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm");
+                    String time = DateUtils.compareTime(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm");
                     if ("等于".equals(time) || "大于".equals(time)) {
                         showToast("截止时间必须在开始时间之后");
                     } else {
@@ -1037,11 +1037,11 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
      * Removes duplicates from the list in place, keeping first-seen order. An empty list hides the
      * grid.
      */
-    private void setLeaderList(List<ManagerUnitBean> leaderList) {
+    private void setLeaderList(List<ManagerChooseaEntivity> leaderList) {
         if (leaderList.size() > 0) {
             gvLeader.setVisibility(View.VISIBLE);
-            List<ManagerUnitBean> temp = new ArrayList<>(leaderList.size());
-            for (ManagerUnitBean entivity : leaderList) {
+            List<ManagerChooseaEntivity> temp = new ArrayList<>(leaderList.size());
+            for (ManagerChooseaEntivity entivity : leaderList) {
                 if (!temp.contains(entivity)) {
                     temp.add(entivity);
                 }
@@ -1059,9 +1059,9 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
      * Grid cells for the chosen leaders. Deleting one removes it from leaderList.
      */
     class LeaderAdapter extends BaseAdapter {
-        List<ManagerUnitBean> items;
+        List<ManagerChooseaEntivity> items;
 
-        public LeaderAdapter(List<ManagerUnitBean> items) {
+        public LeaderAdapter(List<ManagerChooseaEntivity> items) {
             this.items = items;
         }
 
@@ -1092,7 +1092,7 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
             } else {
                 holder = (LeaderViewHolder) view.getTag();
             }
-            ManagerUnitBean item = items.get(i);
+            ManagerChooseaEntivity item = items.get(i);
             holder.name.setText(item.getName());
             holder.delete.setVisibility(View.VISIBLE);
             holder.delete.setOnClickListener(new View.OnClickListener() {

@@ -346,7 +346,7 @@ public class MeetChangeActivity extends BaseActivity {
     }
 
     private void submitBelong() {
-        String url = ApiConfig.BASE_URL + ApiPaths.BELONG_LIST;
+        String url = ApiConfig.BASE_URL + ApiPaths.MEET_BELONGS;
         presenter.loadBelongs(url, buildParams(2));
     }
 

@@ -450,14 +450,14 @@ public class MeetCreateActivity extends BaseActivity {
      * Called only after a time is accepted, so meetTime is set when its date is taken here.
      */
     private void submitMeetTime() {
-        String url = ApiConfig.BASE_URL + ApiPaths.MEET_ROOMS;
+        String url = ApiConfig.BASE_URL + ApiPaths.MEETING_ROOMS;
         HashMap<String,Object> params = buildParams(1);
         presenter.loadRooms(url,params);
     }
 
 
     private void submitBelongs(){
-        String url = ApiConfig.BASE_URL + ApiPaths.BELONG_LIST;
+        String url = ApiConfig.BASE_URL + ApiPaths.MEETING_BELONGS;
         HashMap<String,Object> params = buildParams(2);
         presenter.loadBelongs(url,params);
     }

@@ -247,7 +247,7 @@ public class TaskChangeActivity extends BaseActivity {
                 currentUnit = ManagerChooseList.getChooseList().get(0);
                 //如果之前的参与单位是部门，就去获取它下边的人，如果之前的参与单位是人，就直接显示在列表里
                 if (currentUnit.getType() == 0) {
-                    String refreshPath = ApiConfig.BASE_URL + ApiPaths.DEPT_USERS;
+                    String refreshPath = ApiConfig.BASE_URL + ApiPaths.DEPT_USER_LIST;
                     deptId = ManagerChooseList.getChooseList().get(0).getId();
                     presenter.getDeptUsers(refreshPath, buildParams(0));
                 } else {//如果之前的参与单位是人，就直接显示在列表里
@@ -271,7 +271,7 @@ public class TaskChangeActivity extends BaseActivity {
                 } else {
                     //如果之前的参与单位是部门，就去获取它下边的人，如果之前的参与单位是人，就直接显示在列表里
                     if (ManagerChooseList.getChooseList().get(0).getType() == 0) {
-                        String refreshPath = ApiConfig.BASE_URL + ApiPaths.DEPT_USERS;
+                        String refreshPath = ApiConfig.BASE_URL + ApiPaths.DEPT_USER_LIST;
                         deptId = ManagerChooseList.getChooseList().get(0).getId();
                         presenter.getDeptUsers(refreshPath, buildParams(0));
                     } else {

@@ -438,7 +438,7 @@ public class TaskCreateActivity extends BaseActivity {
             if(ManagerChooseList.chooseList != null && ManagerChooseList.getChooseList().size()>0){
                 currentUnit = ManagerChooseList.getChooseList().get(0);
                 if(currentUnit.getType()==0){
-                    String url = ApiConfig.BASE_URL + ApiPaths.DEPT_USERS;
+                    String url = ApiConfig.BASE_URL + ApiPaths.DEPT_USER;
                     deptId = ManagerChooseList.getChooseList().get(0).getId();
                     presenter.requestDeptUser(url, buildParams(0));
                 }else {
@@ -460,7 +460,7 @@ public class TaskCreateActivity extends BaseActivity {
                     supervise.setText(ManagerChooseList.getChooseList().get(0).getName());
                 }else{
                     if(ManagerChooseList.getChooseList().get(0).getType()==0){
-                        String url = ApiConfig.BASE_URL + ApiPaths.DEPT_USERS;
+                        String url = ApiConfig.BASE_URL + ApiPaths.DEPT_USER;
                         deptId = ManagerChooseList.getChooseList().get(0).getId();
                         presenter.requestDeptUser(url, buildParams(0));
                     }else {

@@ -450,7 +450,7 @@ public class TaskServeActivity extends BaseActivity {
                 assignedList.addAll(ManagerChooseList.getChooseList());
             }
             if (ManagerChooseList.getChooseList().get(0).getType()==0){
-                String url= ApiConfig.BASE_URL+ApiPaths.DEPT_USERS;
+                String url= ApiConfig.BASE_URL+ApiPaths.DEPT_DUTY;
                 HashMap<String,Object> params=new HashMap<>();
                 params.put("deptId", ManagerChooseList.getChooseList().get(0).getId()) ;
                 presenter.loadDeptDuty(url,params);
