@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start command (README): runs the stand-in server, launches the launcher activity and saves
  * what its screen shows as target/start/screen.png and target/start/texts.txt.
@@ -39,7 +42,7 @@ public class StartApp {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
         Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launcher).setup().get();
-        Await.until("first frame", () -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         save(activity.getWindow().getDecorView(), new File(System.getProperty("start.out", "target/start")));
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,21 +22,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static com.dorderel.wuhaienterprise.stub.StandInServer.str;
 
 /**
- * Lunch is booked from the day's lunch menu while its booking is open; once booking closes the
- * booked meals wait to be taken. Deli items are ordered while stock lasts and paid at the counter.
- * Order states shown to the app: "1" booked, "3" waiting to be taken, "2" taken, "4" deli order
- * placed, "0" cancelled.
+ * Lunch is booked from the day's lunch menu until booking closes at the time of day the setting
+ * {@value #CLOSE_SETTING} gives ("HH:mm", by default 10:00; "24:00" keeps it open all day, "00:00"
+ * closed); then the booked meals wait to be taken. Deli items are ordered while stock lasts and
+ * paid at the counter. Order states shown to the app: "1" booked, "3" waiting to be taken,
+ * "2" taken, "4" deli order placed, "0" cancelled.
  */
 public final class OrdersApi {
 
     public static final String LUNCH = "lunch";
     public static final String DELI = "deli";
+    public static final String CLOSE_SETTING = "wuhai.lunch.close";
 
     /** One meal's offer on one day. */
     public static final class Menu {
         final List<Dish> dishes = new ArrayList<>();
-        /** Booking is taken while open (the canteen closes it before the meal). */
-        public volatile boolean open = true;
     }
 
     static final class Dish {
@@ -75,6 +76,15 @@ public final class OrdersApi {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
+    /** Whether the lunch of a day ("yyyy-MM-dd") can still be booked or cancelled now. */
+    static boolean open(String day) {
+        try {
+            return new Date().before(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(day + " " + System.getProperty(CLOSE_SETTING, "10:00")));
+        } catch (ParseException e) {
+            throw new IllegalStateException(CLOSE_SETTING + " is not HH:mm", e);
+        }
+    }
+
     /** The menu of a meal on a day ("yyyy-MM-dd"), planned from the canteen's dishes when first asked. */
     public static synchronized Menu menu(String meal, String day) {
         Menu menu = menus.get(meal + " " + day);
@@ -97,7 +107,7 @@ public final class OrdersApi {
         server.sid(15000, (user, p) -> page(menuRows(menu(LUNCH, today())), p));
         server.sid(15006, (user, p) -> page(menuRows(menu(DELI, today())), p));
         server.sid(15005, (user, p) -> {
-            if (!menu(LUNCH, today()).open) {
+            if (!open(today())) {
                 throw new StandInServer.Refused("今日午餐预订已截止");
             }
             return null;
@@ -187,7 +197,7 @@ public final class OrdersApi {
     }
 
     private static synchronized JsonElement book(StandInServer.User user, JsonObject p) {
-        if (!menu(LUNCH, today()).open) {
+        if (!open(today())) {
             throw new StandInServer.Refused("今日午餐预订已截止");
         }
         JsonElement details = p.get("mealDetails");
@@ -226,7 +236,7 @@ public final class OrdersApi {
             case "ordered":
                 return new String[]{"4", "已下单"};
             default:
-                return menu(LUNCH, o.day).open ? new String[]{"1", "已预订"} : new String[]{"3", "待取餐"};
+                return open(o.day) ? new String[]{"1", "已预订"} : new String[]{"3", "待取餐"};
         }
     }
 
@@ -277,7 +287,7 @@ public final class OrdersApi {
             throw new StandInServer.Refused("订单" + status(order)[1] + "，不能办理");
         }
         if (LUNCH.equals(meal)) {
-            boolean open = menu(LUNCH, order.day).open;
+            boolean open = open(order.day);
             if ("cancelled".equals(to) && !open) {
                 throw new StandInServer.Refused("预订已截止，不能取消");
             }

@@ -37,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -57,11 +55,12 @@ public class BookOrderTest {
     @Before
     public void setUp() {
         server = StandInServer.get();
+        System.setProperty(OrdersApi.CLOSE_SETTING, "24:00");
     }
 
     @After
-    public void openBookingAgain() {
-        OrdersApi.menu(OrdersApi.LUNCH, new SimpleDateFormat("yyyy-MM-dd").format(new Date())).open = true;
+    public void defaultBookingHours() {
+        System.clearProperty(OrdersApi.CLOSE_SETTING);
     }
 
     @Test
@@ -155,7 +154,7 @@ public class BookOrderTest {
         card.onBackPressed();
         assertEquals("退出此页面前请确认是否已取餐", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.msg)).getText().toString());
 
-        OrdersApi.menu(OrdersApi.LUNCH, new SimpleDateFormat("yyyy-MM-dd").format(new Date())).open = false;
+        System.setProperty(OrdersApi.CLOSE_SETTING, "00:00");
         MyBookOrderActivity mine = Robolectric.buildActivity(MyBookOrderActivity.class).setup().get();
         order(mine, "待取餐");
         TextView take = row(mine.orderList, 0).findViewById(R.id.cancel);
@@ -191,7 +190,7 @@ public class BookOrderTest {
         ConfirmBookActivity confirm = Robolectric.buildActivity(ConfirmBookActivity.class,
                 started(book, ConfirmBookActivity.class)).setup().get();
 
-        OrdersApi.menu(OrdersApi.LUNCH, new SimpleDateFormat("yyyy-MM-dd").format(new Date())).open = false;
+        System.setProperty(OrdersApi.CLOSE_SETTING, "00:00");
         confirm.findViewById(R.id.submit).performClick();
         Intent toState = started(confirm, BookStateActivity.class);
         assertEquals(1, toState.getIntExtra("success", -1));
