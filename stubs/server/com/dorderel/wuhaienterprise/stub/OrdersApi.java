@@ -35,7 +35,7 @@ public final class OrdersApi {
     public static final String CLOSE_SETTING = "wuhai.lunch.close";
 
     /** One meal's offer on one day. */
-    public static final class Menu {
+    static final class Menu {
         final List<Dish> dishes = new ArrayList<>();
     }
 
@@ -86,7 +86,7 @@ public final class OrdersApi {
     }
 
     /** The menu of a meal on a day ("yyyy-MM-dd"), planned from the canteen's dishes when first asked. */
-    public static synchronized Menu menu(String meal, String day) {
+    static synchronized Menu menu(String meal, String day) {
         Menu menu = menus.get(meal + " " + day);
         if (menu == null) {
             menu = new Menu();
