@@ -197,15 +197,16 @@ public class DiaryChangeActivity extends BaseActivity {
      * jumps to the last page.
      */
     private void setupTitlePager(List<Fragment> fragments) {
-        // With one page no arrow shows. Otherwise only has and right show at first.
+        // With one page no arrow shows. Otherwise the pager opens on the last page, so only left
+        // shows at first.
         if (fragments.size() == 1) {
             left.setVisibility(View.INVISIBLE);
             has.setVisibility(View.INVISIBLE);
             right.setVisibility(View.INVISIBLE);
         } else {
-            left.setVisibility(View.INVISIBLE);
-            has.setVisibility(View.VISIBLE);
-            right.setVisibility(View.VISIBLE);
+            left.setVisibility(View.VISIBLE);
+            has.setVisibility(View.INVISIBLE);
+            right.setVisibility(View.INVISIBLE);
         }
         // Drops the previous page views before the adapter is created or given new fragments.
         titlePager.removeAllViews();
@@ -219,6 +220,7 @@ public class DiaryChangeActivity extends BaseActivity {
         // The limit equals the page count, so no page is destroyed while paging.
         titlePager.setOffscreenPageLimit(fragments.size());
         titlePager.setCurrentItem(fragments.size() - 1);
+        pageIndex = fragments.size() - 1;
 
         String stp = fragments.size() + "  " + titlePager.getCurrentItem();
 

@@ -257,6 +257,21 @@ public class DiaryActivityTest {
     }
 
     @Test
+    public void changeOpensOnTheLastTitlePageAndPagesBack() {
+        int id = diaries.addDiary(OfficeApi.OFFICE_USER, "四项日志", "2022-07-02", "甲项", "乙项", "丙项", "丁项");
+        DiaryDetailActivity detail = detail(id);
+        click(detail.findViewById(R.id.change));
+        DiaryChangeActivity change = Await.start(shadowOf(detail).getNextStartedActivity());
+        Await.until("diary loaded", () -> change.pagerAdapter != null && change.pagerAdapter.getCount() == 2);
+        assertEquals(1, change.titlePager.getCurrentItem());
+        assertEquals(View.VISIBLE, change.left.getVisibility());
+        assertEquals(View.INVISIBLE, change.right.getVisibility());
+        click(change.left);
+        assertEquals(0, change.titlePager.getCurrentItem());
+        assertEquals(View.VISIBLE, change.right.getVisibility());
+    }
+
+    @Test
     public void deleteAsksFirstAndRemovesTheDiary() {
         int id = diaries.addDiary(OfficeApi.OFFICE_USER, "要删除的日志", "2022-08-01", "事项");
         DiaryDetailActivity detail = detail(id);
