@@ -100,9 +100,9 @@ public class ManagerActivityTest {
 
     @Test
     public void boardsUntickedWhileBarsFillLeaveNoGrid() {
-        ShadowChoreographer.setPaused(true); // frames run only as the clock goes on
         ManagerLookActivity look = Robolectric.buildActivity(ManagerLookActivity.class).setup().get();
         Await.until("boards loaded", () -> look.lvChoose.getAdapter() != null);
+        ShadowChoreographer.setPaused(true); // from here frames run only as the clock goes on
         for (int i = 0; i < 4; i++) { // each board shown is unticked while the bars still fill
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             CheckBox check = look.lvChoose.getAdapter().getView(i, null, look.lvChoose).findViewById(R.id.check);

@@ -83,8 +83,7 @@ public class MyFilesActivityTest {
         folders.pvList.getAdapter().getView(2, null, folders.pvList).performClick();
         assertTrue(folders.isFinishing());
         shadowOf(files).receiveResult(toFolders, shadowOf(folders).getResultCode(), shadowOf(folders).getResultIntent());
-        Await.until("folder's files", () -> files.mRecyclerView.getAdapter().getItemCount() == 2);
-        assertEquals("[2024-06-02, 隐患排查表.xlsx]", rows(files.mRecyclerView).toString());
+        Await.until("folder's files", () -> "[2024-06-02, 隐患排查表.xlsx]".equals(rows(files.mRecyclerView).toString()));
         assertEquals("安全资料", files.ivTitile.getText().toString());
         assertEquals("(1)", files.count.getText().toString());
     }
