@@ -101,6 +101,7 @@ public class AttendanceOperateAdapter extends BaseAdapter {
             viewHolder.title.setVisibility(View.VISIBLE);
             viewHolder.title.setText("(打卡时间  " + item.getCheckTime() + ")");
         }
+        viewHolder.status.setVisibility(View.GONE);
 
 
         // Checks run in this order: the leave flag wins over every type, then type "6", then the
