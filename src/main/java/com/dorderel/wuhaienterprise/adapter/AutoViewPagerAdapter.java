@@ -24,6 +24,9 @@ public class AutoViewPagerAdapter extends BaseAutoViewPagerAdapter<View> {
     public Object instantiateItem(ViewGroup container, int position) {
         // getItem wraps the position. With 3 views, position 1000 shows view 1.
         final View v = getItem(position);
+        if (v.getParent() instanceof ViewGroup) {
+            ((ViewGroup) v.getParent()).removeView(v);
+        }
         container.addView(v);
         return v;
     }
