@@ -84,6 +84,7 @@ public class CarAdapter extends BaseAdapter {
         // Stock is compared as the strings "TRUE" and "FALSE". Any other value leaves this block's
         // views untouched.
         if ("TRUE".equals(enity.getStock())) { //还有库存
+            holder.check.setVisibility(View.VISIBLE);
             holder.change.setVisibility(View.VISIBLE);
             holder.lay.setBackgroundResource(R.drawable.btnwhite);
             holder.soldOut.setVisibility(View.GONE);
