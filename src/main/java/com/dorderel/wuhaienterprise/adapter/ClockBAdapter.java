@@ -859,7 +859,11 @@ public class ClockBAdapter extends RecyclerView.Adapter {
                     if (position+1!=attendance.size()){
                         nextBean.setCheckStatus("0");
                     }
-                    notifyDataSetChanged();
+                    try {
+                        notifyDataSetChanged();
+                    }catch (Exception e){
+
+                    }
                 }
             }
         }
