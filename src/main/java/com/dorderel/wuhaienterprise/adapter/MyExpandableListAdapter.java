@@ -130,17 +130,19 @@ public class MyExpandableListAdapter implements ExpandableListAdapter {
             iconImg.setBackgroundResource(R.mipmap.gs_kqdk_btn_xiala_red);
         }
 
-        // This block runs last and always sets the icon, so it replaces whichever icon was chosen
-        // above.
+        // This block runs last and, for groups with records, sets the icon, so it replaces the
+        // icon chosen above.
         if(isExpanded){
             ll_title.setBackgroundResource(R.drawable.top_conner);
             // divi and divia are alternatives; exactly one is visible.
             divi.setVisibility(View.GONE);divia.setVisibility(View.VISIBLE);
-            iconImg.setBackgroundResource(R.mipmap.gs_kqdk_btn_shouqi_red);
+            if(groupList.get(groupPosition).getData().size()!=0)
+                iconImg.setBackgroundResource(R.mipmap.gs_kqdk_btn_shouqi_red);
         }else{
             ll_title.setBackgroundResource(R.drawable.btnwhite);
             divi.setVisibility(View.VISIBLE);divia.setVisibility(View.GONE);
-            iconImg.setBackgroundResource(R.mipmap.gs_kqdk_btn_xiala_red);
+            if(groupList.get(groupPosition).getData().size()!=0)
+                iconImg.setBackgroundResource(R.mipmap.gs_kqdk_btn_xiala_red);
         }
 
         return view;
