@@ -63,7 +63,7 @@ public class PhoneQueryAdapter extends BaseQuickAdapter<PhoneQueryPersonEnity.RE
             // A "/" inside a field splits it over two number rows. Only the first two parts are
             // shown and dialled.
             if (number1.contains("/")){
-                final String[] nums=number1.split("/");
+                final String[] nums=number1.split("/", -1);
                 holder.setVisible(R.id.ll_number_two,true);
                 holder.setText(R.id.number_one, nums[0]);
                 holder.setText(R.id.number_two, nums[1]);
@@ -82,7 +82,7 @@ public class PhoneQueryAdapter extends BaseQuickAdapter<PhoneQueryPersonEnity.RE
         }else {
             holder.setVisible(R.id.ll_number_three,true);
             if (number2.contains("/")){
-                final String[] nums=number2.split("/");
+                final String[] nums=number2.split("/", -1);
 
                 holder.setVisible(R.id.ll_number_four,true);
                 holder.setText(R.id.number_three, nums[0]);
