@@ -37,7 +37,7 @@ public class PuHuiSJAdapter extends BaseQuickAdapter<PuHuiSJEnity.RESULTBean.Row
         // For example, on a 1080 px wide screen the height is (1080 - 24) / 2 + 20 = 548.
         int height=(width - 24) / 2 + 20;
         pic.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,height));
-        // With no image key, no load starts and the view keeps whatever it last held.
+        // With no image key, no load starts and the view is left empty.
         if (!TextUtils.isEmpty(item.getMerchantImage())){
             Glide.with(context)
                     .load(ApiConfig.url("https://img-cdn.example/")+item.getMerchantImage())
@@ -47,6 +47,9 @@ public class PuHuiSJAdapter extends BaseQuickAdapter<PuHuiSJEnity.RESULTBean.Row
                     .error(R.mipmap.phsc_photo_default_second_fail)
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .into(pic);
+        } else {
+            Glide.clear(pic);
+            pic.setImageDrawable(null);
         }
 
         helper.setText(R.id.title,item.getMerchantName());
