@@ -59,6 +59,13 @@ public class VideoSpecialAdapter extends BaseQuickAdapter<VideoNewsEnity.RESULTB
         holder.setText(R.id.source,title+"： "+item.getVideoPublishTime());
         final ExoVideoView videoView = (ExoVideoView) holder.getView(R.id.videoView);
         final FrameLayout fl_img = (FrameLayout) holder.getView(R.id.fl_img);
+        if (videoView == lastVideoView){
+            videoView.releasePlayer();
+            lastVideoView = null;
+            lastImg = null;
+        }
+        videoView.setVisibility(View.GONE);
+        fl_img.setVisibility(View.VISIBLE);
         ImageView img = (ImageView) holder.getView(R.id.img);
         // Crop runs first, then the radius-6 rounding, so the corners land on the visible frame.
         Glide.with(context).load(item.getVideoPic()).transform(new CenterCrop(context),new GlideRoundTransform(context,6)).crossFade().diskCacheStrategy(DiskCacheStrategy.RESULT).into(img);
