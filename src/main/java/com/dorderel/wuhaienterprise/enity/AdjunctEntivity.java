@@ -49,9 +49,12 @@ public class AdjunctEntivity implements Serializable {
     public List<String> photoType;
 
     public List<String> getPhotoType() {
-        extension.add("jpg");
-        extension.add("jpeg");
-        extension.add("png");
+        if (photoType == null) {
+            photoType = new ArrayList<>();
+            photoType.add("jpg");
+            photoType.add("jpeg");
+            photoType.add("png");
+        }
         return photoType;
     }
 
@@ -62,6 +65,9 @@ public class AdjunctEntivity implements Serializable {
     private List<String> extension = new ArrayList<>();
 
     public List<String> getExtension() {
+        if (!extension.isEmpty()) {
+            return extension;
+        }
         extension.add("doc");
         extension.add("docx");
         extension.add("xls");
