@@ -20,6 +20,6 @@ public class ManagerChooseList {
     @Override
     public String toString() {
         return "ManagerChooseList{" +
-                "chooseList='" + chooseList.toString() + '}';
+                "chooseList='" + chooseList + '}';
     }
 }
