@@ -69,6 +69,9 @@ public class ScreenOffReceiver extends BroadcastReceiver {
         ActivityManager mActivityManager = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(1);
+        if (rti.isEmpty()) {
+            return false;
+        }
         return getHomes(context).contains(rti.get(0).topActivity.getPackageName());
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorderel.wuhaienterprise.AndroidApplication;
 import com.dorderel.wuhaienterprise.Await;
 import com.dorderel.wuhaienterprise.R;
 import com.dorderel.wuhaienterprise.stub.StandInServer;
@@ -134,6 +135,15 @@ public class PersonalCentreTest {
         context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void screenOffWithNoScreenOfTheAppOpenOpensTheOnePixelScreen() {
+        AndroidApplication.finishActivityGroup("singleActivity");
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SinglePixelActivity.class.getName(), started.getComponent().getClassName());
     }
 
     private static void enterInDialog(String text) {
