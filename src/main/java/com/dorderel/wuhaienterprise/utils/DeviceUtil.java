@@ -186,6 +186,7 @@ public class DeviceUtil {
         try {
             Class<?> classs = BluetoothAdapter.class;
             Field field = classs.getDeclaredField("mService");
+            field.setAccessible(true);
 
             Object mService = field.get(bta);
             if (null != mService) {
