@@ -235,6 +235,8 @@ public class AllFunctionActivity extends BaseActivity{
                 onBackPressed();
                 break;
             case R.id.tv_right:
+                // Nothing to edit until loadAllFunction has built the adapters.
+                if (topAdapter == null || normalAppAdapter == null) break;
                 // The button text doubles as state. "编辑" enters edit mode, while "完成" saves the
                 // top row with SID 10039 and does not leave edit mode here. saveBack does that.
                 if ("编辑".equals(tvRight.getText().toString())) {

@@ -3,6 +3,7 @@ package com.dorderel.wuhaienterprise.view.AllFunction;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -134,6 +135,17 @@ public class AllFunctionActivityTest {
         Await.until("login opened", activity::isFinishing);
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editTappedWithNoListLoadedLeavesTheScreenAsIs() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AllFunctionActivity activity = Robolectric.buildActivity(AllFunctionActivity.class).setup().get();
+        TextView tvRight = activity.findViewById(R.id.tv_right);
+        tvRight.performClick();
+        idle();
+        assertEquals("编辑", tvRight.getText().toString());
     }
 
     private static AllFunctionActivity open() {
