@@ -63,7 +63,7 @@ public class AttendanceActivity extends BaseActivity {
     private SparseArray<String> mSparseTags = new SparseArray<>();
     /**
      * Static so sd() can reach it without an activity reference. Every initViews overwrites it, so
-     * it points at the clock fragment of the most recently created activity.
+     * it points at the clock fragment of the most recently created activity; onDestroy clears it.
      */
     static ClockFragment clockFragment;
     StatisticFragment statisticFragment;
@@ -71,11 +71,12 @@ public class AttendanceActivity extends BaseActivity {
     ApproveFragment approveFragment;
 
     /**
-     * Forwards to the static clock fragment. Calling it before any initViews has run throws
-     * NullPointerException.
+     * Forwards to the static clock fragment. Does nothing while no attendance screen holds one.
      */
     public static void sd(File f, String url) {
-        clockFragment.setOnResult(f, url);
+        if (clockFragment != null) {
+            clockFragment.setOnResult(f, url);
+        }
     }
 
 
@@ -182,6 +183,7 @@ public class AttendanceActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        clockFragment = null;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
