@@ -25,6 +25,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -91,7 +92,7 @@ public class AttendanceSignInActivity extends BaseActivity implements ILoadDataV
 
     /**
      * Request body is {"PARAMS": {token, ...}, "SID": sid}. For 11052, tag is "1" only when from
-     * is "change". from is assigned in loadData, so the first call from updateViews sends "2".
+     * is "change". updateViews reads from out of the intent before its first call.
      */
     private HashMap getPostParams(int sid) {
         JsonObject object = new JsonObject();
@@ -157,6 +158,7 @@ public class AttendanceSignInActivity extends BaseActivity implements ILoadDataV
     protected void updateViews(boolean isRefresh) {
         // presenter is created only here, and onViewClicked uses it.
         presenter = new AttendanceSignInPresenter(this);
+        from = getIntent().getStringExtra("from");
         presenter.getData(false, getPostParams(11052));
     }
 
@@ -224,6 +226,11 @@ public class AttendanceSignInActivity extends BaseActivity implements ILoadDataV
                             @Override
                             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                                 hideDialog();
+                                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                                        || regeocodeResult.getRegeocodeAddress() == null) {
+                                    showError("定位失败，请重试");
+                                    return;
+                                }
                                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
 
                                 Log.e("定位中222  ", aMapLocation.getLocationType() + " ss  " + aMapLocation.getAoiName() +
