@@ -1,7 +1,10 @@
 package com.dorderel.wuhaienterprise.view.Attendance;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -31,12 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.Collections;
 
 import static com.dorderel.wuhaienterprise.view.Attendance.AttendanceTest.STAFF;
 import static com.dorderel.wuhaienterprise.view.Attendance.AttendanceTest.click;
@@ -118,6 +124,25 @@ public class AttendanceDevicesTest {
         Await.until("places drawn", () -> view.getMap().getCircles().size() == 1);
         assertEquals("乌海企业大厦", view.getMap().getMarkers().get(0).getTitle());
         assertEquals(200, view.getMap().getCircles().get(0).getRadius(), 0);
+    }
+
+    @Test
+    public void leavingTheOfficeWifiEndsWifiPunching() {
+        System.setProperty("wuhai.location", OUTSIDE);
+        api.group.wifi.clear();
+        api.group.wifi.add(new String[]{"WH-OFFICE", "aa:bb:cc:dd:ee:ff"});
+        ScanResult office = new ScanResult();
+        office.SSID = "WH-OFFICE";
+        office.BSSID = "aa:bb:cc:dd:ee:ff";
+        ShadowWifiManager wifi = shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE));
+        wifi.setScanResults(Collections.singletonList(office));
+        AttendanceActivity activity = openFromTile();
+        Await.until("wifi punch offered", () -> row(activity, 1) != null && "上班打卡".equals(text(row(activity, 0), R.id.clock)));
+
+        wifi.setScanResults(Collections.<ScanResult>emptyList());
+        click(activity.findViewById(R.id.tab_apply));
+        click(activity.findViewById(R.id.tab_clock));
+        Await.until("punch refused off the office", () -> row(activity, 1) != null && "无法打卡".equals(text(row(activity, 0), R.id.clock)));
     }
 
     /** The on-duty slot's video punch: the recorder screen it opens, and a recording there. */

@@ -193,6 +193,26 @@ public class AttendanceTest {
     }
 
     @Test
+    public void lateRemarkIsNotSentWithTheNextPunch() {
+        api.group.slots.get(0).check = "00:00:00";   // so the on-duty punch is late
+        session(STAFF);
+        AttendanceActivity activity = openFromTile();
+        Await.until("late slot", () -> row(activity, 1) != null && "迟到打卡".equals(text(row(activity, 0), R.id.clock)));
+        click(row(activity, 0).findViewById(R.id.llclock));
+        Dialog late = ShadowDialog.getLatestDialog();
+        ((TextView) late.findViewById(R.id.mark)).setText("堵车");
+        click(late.findViewById(R.id.sure));
+        Await.until("late punch done", () -> doneCard() != null);
+        click(doneCard().findViewById(R.id.clock_work));
+
+        Await.until("off-duty slot", () -> row(activity, 1) != null && "下班打卡".equals(text(row(activity, 1), R.id.clock)));
+        click(row(activity, 1).findViewById(R.id.llclock));
+        Await.until("off-duty punch done", () -> api.punches.size() == 2);
+        assertEquals("堵车", api.punches.get(0).remarks);
+        assertEquals("", api.punches.get(1).remarks);
+    }
+
+    @Test
     public void noPermissionCoversTheTabs() {
         session(STAFF);
         PreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "IFAUTHORITY", false);

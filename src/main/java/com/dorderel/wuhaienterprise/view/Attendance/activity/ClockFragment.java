@@ -170,6 +170,11 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
                                         @Override
                                         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 
+                                            if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                                                hideDialog();
+                                                showError("定位失败，请重试");
+                                                return;
+                                            }
                                             RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
 
                                             amapLocation.setAoiName(regeocodeAddress.getFormatAddress());
@@ -319,6 +324,9 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
             date.setText(resultBean.getNowTime());
 
             offWifi = resultBean.getOffWifi();
+            bssid = "";
+            nowWifi = "";
+            ifWifi = false;
             for (int i = 0; i < offWifi.size(); i++) {
                 AttendanceEnity.RESULTBean.OffWifiBean offWifiBean = offWifi.get(i);
                 for (int j = 0; j < wifiList.size(); j++) {
@@ -642,6 +650,7 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
                         public void onError(Throwable e) {
                             hideDialog();
                             Log.e("视频上传error   ", e.toString());
+                            showTip("验证失败，请重试");
 
                         }
 
@@ -663,6 +672,7 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            showTip("验证失败，请重试");
         }
     }
 
@@ -671,6 +681,7 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
 
         if ("上班打卡".equals(clockType) || "下班打卡".equals(clockType)) {
             clockType = "";
+            remarkStr = "";
           clock(nowBean);
         } else if ("早退打卡".equals(clockType)) {
             clockType = "";
