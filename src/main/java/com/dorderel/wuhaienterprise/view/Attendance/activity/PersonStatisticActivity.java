@@ -122,10 +122,10 @@ public class PersonStatisticActivity extends BaseActivity implements ILoadDataVi
                 llMonth.setBackgroundResource(R.mipmap.gs_btn_switch_backdrop_selected);
                 llWeek.setTag("false");
                 llWeek.setBackgroundResource(R.mipmap.gs_btn_switch_backdrop_common);
-                now = dateYMD;
+                now = DateUtil.getNow(YMDformate);
                 // reSetMonth also moves the week bounds to the current week, replacing the ones
                 // from the extras.
-                reSetMonth(now);
+                reSetMonth(dateYMD);
                 tvDate.setText(dateMD);
             }
         }else {
