@@ -172,6 +172,7 @@ public class VedioActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                hideDialog();
                 Log.e("验证中   ",e.toString());
                 showTip("人脸检测失败,请重新拍摄");
                 mCameraView.reTry();
@@ -183,6 +184,7 @@ public class VedioActivity extends BaseActivity {
                 if (base64List.size()>0){
                     onlineCheck(base64List,base64);//百度在线视频
                 }else{
+                    hideDialog();
                     showTip("人脸检测失败,请重新拍摄");
                     mCameraView.reTry();
                     canBack=true;
