@@ -52,6 +52,7 @@ public class ApplyPresenter implements IBasePresenter {
 
                 @Override
                 public void onError(Throwable e) {
+                    fragment.hideDialog();
                     fragment.showTip("应用无法访问");
                 }
 
@@ -66,6 +67,7 @@ public class ApplyPresenter implements IBasePresenter {
                     } else {
                         // INVALID_TOKEN shows the server message and then opens login. Any other
                         // non-zero status only shows the message.
+                        fragment.hideDialog();
                         if ("INVALID_TOKEN".equals(enity.getEXCODE())) {
                             fragment.showTip(enity.getMESSAGE());
                             fragment.openLogin();
