@@ -63,6 +63,7 @@ public class AttendanceMapPresenter implements IBasePresenter {
                         activity.hideLoading();
                         activity.loadData(enity);
                     } else {
+                        activity.hideLoading();
                         if ("INVALID_TOKEN".equals(enity.getEXCODE())) {
                             activity.showTip(enity.getMESSAGE());
                             activity.openLogin();
