@@ -184,15 +184,15 @@ public class ManagerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops a chart that is still playing. Only gvOne is checked while it is visible; gvTwo is
-        // checked only when gvOne is not visible. This runs before super.onDestroy, which unbinds
-        // the views.
+        // Stops a chart that is still playing in either visible grid. This runs before
+        // super.onDestroy, which unbinds the views.
         if (gvOne.getVisibility() == View.VISIBLE) {
             ChartGridAdapter gridAdapter = (ChartGridAdapter) gvOne.getAdapter();
             if (gridAdapter != null && gridAdapter.playing) {
                 gridAdapter.getPlayer().pause();
             }
-        } else if (gvTwo.getVisibility() == View.VISIBLE) {
+        }
+        if (gvTwo.getVisibility() == View.VISIBLE) {
             ChartGridAdapter gridAdapter = (ChartGridAdapter) gvTwo.getAdapter();
             if (gridAdapter != null && gridAdapter.playing) {
                 gridAdapter.getPlayer().pause();
@@ -212,7 +212,8 @@ public class ManagerActivity extends BaseActivity {
             if (gridAdapter != null && gridAdapter.playing) {
                 gridAdapter.getPlayer().pause();
             }
-        } else if (gvTwo.getVisibility() == View.VISIBLE) {
+        }
+        if (gvTwo.getVisibility() == View.VISIBLE) {
             ChartGridAdapter gridAdapter = (ChartGridAdapter) gvTwo.getAdapter();
             if (gridAdapter != null && gridAdapter.playing) {
                 gridAdapter.getPlayer().pause();
@@ -223,14 +224,15 @@ public class ManagerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The grids are checked in the same order as in onPause, so the same player is resumed.
+        // Both grids are checked, as in onPause, so each paused player is resumed.
         if (paused) {
             if (gvOne.getVisibility() == View.VISIBLE) {
                 ChartGridAdapter gridAdapter = (ChartGridAdapter) gvOne.getAdapter();
                 if (gridAdapter != null && gridAdapter.playing) {
                     gridAdapter.getPlayer().resume();
                 }
-            } else if (gvTwo.getVisibility() == View.VISIBLE) {
+            }
+            if (gvTwo.getVisibility() == View.VISIBLE) {
                 ChartGridAdapter gridAdapter = (ChartGridAdapter) gvTwo.getAdapter();
                 if (gridAdapter != null && gridAdapter.playing) {
                     gridAdapter.getPlayer().resume();
