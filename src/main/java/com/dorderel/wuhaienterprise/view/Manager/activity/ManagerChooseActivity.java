@@ -237,6 +237,7 @@ public class ManagerChooseActivity extends BaseActivity{
 
                         }
                         check.setChecked(false);
+                        bean.setCheck(false);
                         Bundle b = new Bundle();
                         b.putString("from", "next");
                         b.putString("title", titleText + " > " + bean.getName());
@@ -254,8 +255,7 @@ public class ManagerChooseActivity extends BaseActivity{
                         }
 
                         b.putString("tag", tagName);
-                        deptId = bean.getId();
-                        b.putInt("deptId", deptId);
+                        b.putInt("deptId", bean.getId());
                         b.putInt("chooseType", chooseType);
 
                         b.putBoolean("single", singleChoice);
@@ -293,10 +293,14 @@ public class ManagerChooseActivity extends BaseActivity{
                         } else {//多选的情况
                             // Multiple choice adds the row when it is checked and removes it when
                             // it is unchecked.
+                            bean.setCheck(check.isChecked());
                             if (check.isChecked()) {
                                 selectedUnits.add(bean);
                             } else if (selectedUnits.contains(bean)) {
                                 selectedUnits.remove(bean);
+                            }
+                            if (!check.isChecked() && ManagerChooseList.getChooseList() != null) {
+                                ManagerChooseList.getChooseList().remove(bean);
                             }
                         }
 
@@ -320,8 +324,8 @@ public class ManagerChooseActivity extends BaseActivity{
      */
     private  void syncChooseList(){
         // A null shared list becomes selectedUnits itself, the same object, so later edits to
-        // either appear in both. Items are added only when absent, so there are no duplicates. An
-        // empty selectedUnits resets the whole shared list, including picks from other levels.
+        // either appear in both. Items are added only when absent, so there are no duplicates. The
+        // shared list is reset to null only once it has become empty.
         if(ManagerChooseList.chooseList == null){
             ManagerChooseList.setChooseList(selectedUnits);
         }else if(selectedUnits.size() > 0){
@@ -331,7 +335,7 @@ public class ManagerChooseActivity extends BaseActivity{
                 }
             }
             String s = "!!!!  " + ManagerChooseList.getChooseList().toString();
-        }else {
+        }else if(ManagerChooseList.getChooseList().isEmpty()){
             ManagerChooseList.setChooseList(null);
         }
 

@@ -13,6 +13,7 @@ import com.dorderel.wuhaienterprise.enity.ManagerChooseList;
 import com.dorderel.wuhaienterprise.enity.ManagerUnitBean;
 import com.dorderel.wuhaienterprise.stub.OfficeApi;
 import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
+import com.dorderel.wuhaienterprise.view.Manager.meeting.activity.MeetCreateActivity;
 import com.dorderel.wuhaienterprise.view.Manager.task.activity.TaskCreateActivity;
 
 import org.junit.Before;
@@ -58,16 +59,20 @@ public class ManagerChooseActivityTest {
         return picker;
     }
 
-    /** Ticks the row whose name is given. */
-    private static void tick(ManagerChooseActivity picker, String name) {
+    /** The row whose name is given, drawn afresh. */
+    private static View row(ManagerChooseActivity picker, String name) {
         for (int i = 0; i < picker.lvUnit.getAdapter().getCount(); i++) {
             android.view.View row = picker.lvUnit.getAdapter().getView(i, null, picker.lvUnit);
             if (name.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) {
-                ((CheckBox) row.findViewById(R.id.check)).performClick();
-                return;
+                return row;
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** Ticks the row whose name is given. */
+    private static void tick(ManagerChooseActivity picker, String name) {
+        ((CheckBox) row(picker, name).findViewById(R.id.check)).performClick();
     }
 
     private static String chosenNames() {
@@ -108,6 +113,22 @@ public class ManagerChooseActivityTest {
         tick(multi, "张三");
         tick(multi, "孙七");
         assertEquals("张三,孙七", chosenNames());
+    }
+
+    @Test
+    public void untickOnALowerLevelKeepsThePicksAbove() {
+        MeetCreateActivity form = Robolectric.buildActivity(MeetCreateActivity.class).setup().get();
+        click(form.findViewById(R.id.choose_attendee));
+        ManagerChooseActivity top = Await.start(shadowOf(form).getNextStartedActivity());
+        Await.until("units loaded", () -> top.lvUnit.getAdapter() != null);
+        tick(top, "综合部");
+        click(row(top, "生产部").findViewById(R.id.ll_unit));
+        ManagerChooseActivity lower = Await.start(shadowOf(top).getNextStartedActivity());
+        Await.until("people loaded", () -> lower.lvUnit.getAdapter() != null);
+
+        tick(lower, "王五");
+        tick(lower, "王五"); // drawn again, the row shows the tick and the tap takes it off
+        assertEquals("综合部", chosenNames());
     }
 
     @Test
