@@ -113,7 +113,7 @@ public class ManagerLookActivity extends BaseActivity  {
             case R.id.ll_back:
 
                 // The back button is blocked while nothing is selected.
-                if (selectedLooks.size() <= 0) {
+                if (selectedLooks != null && selectedLooks.size() <= 0) {
                     showTip("请至少选择一项在首页展示");
                     return;
                 }
@@ -127,7 +127,7 @@ public class ManagerLookActivity extends BaseActivity  {
 
     @Override
     public void onBackPressed() {
-        if (selectedLooks.size() <= 0) {
+        if (selectedLooks != null && selectedLooks.size() <= 0) {
             showTip("请至少选择一项在首页展示");
             return;
         }

@@ -1,7 +1,9 @@
 package com.dorderel.wuhaienterprise.view.Manager.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -112,6 +114,16 @@ public class ManagerActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, look.gvOne.getVisibility());
+    }
+
+    @Test
+    public void boardSettingLeftBeforeBoardsLoadCloses() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null); // offline: the boards never load
+        ManagerLookActivity look = Robolectric.buildActivity(ManagerLookActivity.class).setup().get();
+        click(look.findViewById(R.id.ll_back));
+        look.onBackPressed();
+        assertTrue(look.isFinishing());
     }
 
     @Test
