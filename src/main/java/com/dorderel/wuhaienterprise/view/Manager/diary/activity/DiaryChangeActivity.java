@@ -173,8 +173,8 @@ public class DiaryChangeActivity extends BaseActivity {
     ArrayList<DiaryTitleEnity> selfBuildTitles = new ArrayList<>();
     ArrayList<DiaryTitleEnity> planTitles = new ArrayList<>();
     /**
-     * Text of the latest self-built title. sb_diary adds another title only when this is
-     * non-empty, and TitleTextWatcher keeps it current.
+     * Text of the latest self-built title. While self-built titles exist, sb_diary adds another
+     * title only when this is non-empty, and TitleTextWatcher keeps it current.
      */
     String lastTitleText = "";
     HashMap<Integer, ManagerDiaryDataEnity> diaryMap = new HashMap<>();
@@ -392,8 +392,12 @@ public class DiaryChangeActivity extends BaseActivity {
 
         for (Iterator<ManagerDiaryDataEnity> it = diaryDetails.iterator(); it.hasNext(); ) {
             ManagerDiaryDataEnity temp = it.next();
-            // Every entry must carry both a start and an end time. This check runs before entries
-            // with blank titles are dropped.
+            // Entries whose title is still blank are skipped here and left out once every check
+            // has passed, so a refused submission keeps their titles and entries together.
+            if (TextUtils.isEmpty(temp.getTaskName()) || temp.getTaskName() == null) {
+                continue;
+            }
+            // Every titled entry must carry both a start and an end time.
             if (temp.getStartTime() == null || TextUtils.isEmpty(temp.getStartTime())) {
                 showTip("请选择【" + temp.getTaskName() + "】中的开始时间");
                 return null;
@@ -410,11 +414,12 @@ public class DiaryChangeActivity extends BaseActivity {
             } else {
                 String temlId = "" + temp.getTaskId();
             }
-
-            // Entries whose title is still blank are left out of the submission. Removal goes
-            // through the iterator, because removing from the list directly inside this loop
-            // throws ConcurrentModificationException.
-            if (TextUtils.isEmpty(temp.getTaskName()) || temp.getTaskName() == null) {
+        }
+        // Removal goes through the iterator, because removing from the list directly inside this
+        // loop throws ConcurrentModificationException.
+        for (Iterator<ManagerDiaryDataEnity> it = diaryDetails.iterator(); it.hasNext(); ) {
+            ManagerDiaryDataEnity temp = it.next();
+            if (TextUtils.isEmpty(temp.getTaskName())) {
                 it.remove();
 
                 diaryMap.remove(temp.getId());
@@ -435,8 +440,9 @@ public class DiaryChangeActivity extends BaseActivity {
     }
 
     /**
-     * Lists the chosen work persons with delete buttons. A delete changes only persons. Names and
-     * ids are rebuilt when the dialog closes through cancel, or in onResume after add.
+     * Lists the chosen work persons with delete buttons. A delete changes persons and rebuilds
+     * names and ids at once. They are also rebuilt when the dialog closes through cancel, or in
+     * onResume after add.
      */
     private void showPersonDialog() {
         final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(DiaryChangeActivity.this).create();
@@ -666,12 +672,15 @@ public class DiaryChangeActivity extends BaseActivity {
                 ManagerDiaryDataEnity temp = new ManagerDiaryDataEnity();
                 temp.setId(firstId);
                 String st = firstId + "   " + diaryMap.get(firstId).toString();
-                // Entries still typed "2", as set on load in fillDetail, are left without
-                // setTaskId. Any other entry gets firstId, which buildJson sends as 0 when it is
+                // Entries still typed "2", as set on load in fillDetail, keep their loaded task
+                // id. Any other entry gets firstId, which buildJson sends as 0 when it is
                 // not positive.
+                temp.setType(diaryMap.get(firstId).getType());
                 if (!"2".equals(diaryMap.get(firstId).getType())) {
                     temp.setTaskId(firstId);
 
+                } else {
+                    temp.setTaskId(diaryMap.get(firstId).getTaskId());
                 }
 
                 for (DiaryTitleEnity entry : allTitles) {
@@ -790,9 +799,10 @@ public class DiaryChangeActivity extends BaseActivity {
                 break;
             }
             case R.id.sb_diary: {
-                // A new self-built title is allowed only after the latest one has text. Clearing
-                // lastTitleText afterwards blocks the next add until this title is typed.
-                if (TextUtils.isEmpty(lastTitleText)) {
+                // When self-built titles exist, a new one is allowed only after the latest one has
+                // text. Clearing lastTitleText afterwards blocks the next add until this title is
+                // typed.
+                if (selfBuildTitles.size() > 0 && TextUtils.isEmpty(lastTitleText)) {
                     showTip("请先编辑当前标题");
                     return;
                 }
@@ -985,7 +995,8 @@ public class DiaryChangeActivity extends BaseActivity {
             allTitles.add(new DiaryTitleEnity(temp.getId(), temp.getTaskName()));
             diaryMap.put(temp.getId(), temp);
         }
-        // The add button starts enabled only if the last loaded self-built title has text.
+        // When self-built titles are loaded, the add button starts enabled only if the last one
+        // has text.
         if (selfBuildTitles.size() > 0) {
             lastTitleText = selfBuildTitles.get(selfBuildTitles.size() - 1).getTitle();
         }
@@ -1033,6 +1044,7 @@ public class DiaryChangeActivity extends BaseActivity {
 
 
         int position = diaryDetails.indexOf(diaryMap.get(selectedId));
+        ManagerDiaryDataEnity old = diaryMap.get(selectedId);
         String st1 = position + "    " + diaryDetails.size();
         diaryDetails.remove(diaryMap.get(selectedId));
         diaryMap.remove(selectedId);
@@ -1040,7 +1052,8 @@ public class DiaryChangeActivity extends BaseActivity {
 
         ManagerDiaryDataEnity temp = new ManagerDiaryDataEnity();
         temp.setId(selectedId);
-        temp.setTaskId(selectedId);
+        temp.setType(old.getType());
+        temp.setTaskId("2".equals(old.getType()) ? old.getTaskId() : selectedId);
 
         for (DiaryTitleEnity entry : allTitles) {
             if (selectedId == entry.getId()) {
@@ -1127,6 +1140,7 @@ public class DiaryChangeActivity extends BaseActivity {
      * names in workEmpName; those are joined and also added to persons.
      */
     public void fillDiaryData(int type, ManagerDiaryDataEnity managerDiaryDataEnity) {
+        persons.clear();
         workEmpNames = "";
         workEmpIds = managerDiaryDataEnity.getWorkEmp();
         finishType = managerDiaryDataEnity.getFinishType();
@@ -1149,6 +1163,16 @@ public class DiaryChangeActivity extends BaseActivity {
         } else {
 
             workEmpNames = managerDiaryDataEnity.getWorkEmpStr();
+            if (!TextUtils.isEmpty(workEmpIds)) {
+                String[] ids = workEmpIds.split(",");
+                String[] names = workEmpNames.split("  ");
+                for (int i = 0; i < ids.length && i < names.length; i++) {
+                    ManagerUnitBean unitBean = new ManagerUnitBean();
+                    unitBean.setId(Integer.valueOf(ids[i]));
+                    unitBean.setName(names[i]);
+                    persons.add(unitBean);
+                }
+            }
         }
 
         content.setText(managerDiaryDataEnity.getWorkDetails());
@@ -1220,7 +1244,8 @@ public class DiaryChangeActivity extends BaseActivity {
                     // Otherwise the form is saved into the previous entry at its index. A blank
                     // entry is then appended for the new title, and the form is cleared for it.
                     temp.setId(id);
-                    temp.setTaskId(id);
+                    temp.setType(diaryMap.get(id).getType());
+                    temp.setTaskId("2".equals(temp.getType()) ? diaryMap.get(id).getTaskId() : id);
 
                     for (DiaryTitleEnity entry : allTitles) {
                         if (id == entry.getId()) {
@@ -1274,10 +1299,12 @@ public class DiaryChangeActivity extends BaseActivity {
 
         } else {
             if (deleteProcess == 1) {
-                // Plan add: the form is saved into the previous entry with taskId set to its id.
+                // Plan add: the form is saved into the previous entry, which keeps its loaded task
+                // id while typed "2"; any other entry gets its id as taskId.
                 ManagerDiaryDataEnity temp = new ManagerDiaryDataEnity();
                 temp.setId(id);
-                temp.setTaskId(id);
+                temp.setType(diaryMap.get(id).getType());
+                temp.setTaskId("2".equals(temp.getType()) ? diaryMap.get(id).getTaskId() : id);
 
                 for (DiaryTitleEnity entry : allTitles) {
                     if (id == entry.getId()) {
@@ -1380,7 +1407,8 @@ public class DiaryChangeActivity extends BaseActivity {
 
     /**
      * Bottom dialog of candidate plans. Checkbox clicks change planTitles immediately. Sure needs
-     * at least one plan title and then merges them; cancel only closes the dialog.
+     * at least one plan title and then merges them; cancel restores planTitles as they were when
+     * the dialog opened, then closes it.
      */
     private void showBelongDialog(ArrayList<BelongEnity> items) {
         final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(DiaryChangeActivity.this).create();
@@ -1397,6 +1425,7 @@ public class DiaryChangeActivity extends BaseActivity {
         ListView lv = (ConstraintHeightListView) window.findViewById(R.id.lv);
         ImageView cancel = window.findViewById(R.id.cancel);
         SimpleButton sure = window.findViewById(R.id.sure);
+        ArrayList<DiaryTitleEnity> savedPlans = new ArrayList<>(planTitles);
 
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1414,6 +1443,8 @@ public class DiaryChangeActivity extends BaseActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                planTitles.clear();
+                planTitles.addAll(savedPlans);
                 dialog.dismiss();
             }
         });
@@ -1512,6 +1543,7 @@ public class DiaryChangeActivity extends BaseActivity {
             // Each row binding makes a new title object; the checkbox adds it to or removes it
             // from planTitles.
             DiaryTitleEnity diaryTitleEnity = new DiaryTitleEnity(BelongEnity.getId(), BelongEnity.getName());
+            holder.checkBox.setChecked(planTitles.contains(diaryTitleEnity));
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1549,6 +1581,7 @@ public class DiaryChangeActivity extends BaseActivity {
             holder.img.setBackgroundResource(img);
             if (tagvisible) {
 
+                holder.tag.setVisibility(View.VISIBLE);
                 holder.tag.setText(tag);
                 holder.tag.setTextColor(getResources().getColor(tagColor));
 
@@ -1706,7 +1739,7 @@ public class DiaryChangeActivity extends BaseActivity {
 
     /**
      * Keeps the list view so that a delete can set a new adapter over the shortened persons list.
-     * Names and ids are rebuilt only when the dialog is cancelled.
+     * Names and ids are rebuilt after each delete.
      */
     class PersonAdapter extends BaseAdapter {
         List<ManagerUnitBean> managerUnitBeans;
@@ -1758,6 +1791,7 @@ public class DiaryChangeActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     persons.remove(ManagerUnitBean);
+                    updatePersonText();
                     listView.setAdapter(new PersonAdapter(listView, persons));
                     ToolsUtils.setListViewHeightBasedOnChildren(listView);
                 }

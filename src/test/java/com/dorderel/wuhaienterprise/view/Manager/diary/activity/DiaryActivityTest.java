@@ -271,6 +271,41 @@ public class DiaryActivityTest {
         assertEquals(View.VISIBLE, change.right.getVisibility());
     }
 
+    private static DiaryChangeActivity change(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiaryChangeActivity.class).putExtra("id", id);
+        DiaryChangeActivity change = Robolectric.buildActivity(DiaryChangeActivity.class, intent).setup().get();
+        Await.until("diary loaded", () -> change.pagerAdapter != null);
+        return change;
+    }
+
+    @Test
+    public void changeLeavesOutANewTitleLeftBlank() {
+        int id = diaries.addDiary(OfficeApi.OFFICE_USER, "加题日志", "2022-07-04", "原有事项");
+        DiaryChangeActivity change = change(id);
+        click(change.findViewById(R.id.sb_diary));
+        DiaryTitleFragment titles = (DiaryTitleFragment) change.pagerAdapter.getItem(0);
+        titles.titleGrid.getAdapter().getView(0, null, titles.titleGrid).performClick(); // back to 原有事项
+        click(change.findViewById(R.id.complete));
+        Await.until("saved", change::isFinishing);
+        assertEquals(1, diaries.diary(id).entries.size());
+    }
+
+    @Test
+    public void personDeletedInTheDialogIsNotSaved() {
+        int id = diaries.addDiary(OfficeApi.OFFICE_USER, "人员日志", "2022-07-05", "巡检");
+        diaries.diary(id).entries.get(0).addProperty("workEmp", "1002");
+        DiaryChangeActivity change = change(id);
+        assertEquals("李四", change.person.getText().toString());
+        click(change.findViewById(R.id.ll_person));
+        Dialog persons = ShadowDialog.getLatestDialog();
+        ListView lv = persons.findViewById(R.id.lv);
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.delete).performClick();
+        persons.cancel();
+        click(change.findViewById(R.id.complete));
+        Await.until("saved", change::isFinishing);
+        assertEquals("", diaries.diary(id).entries.get(0).get("workEmp").getAsString());
+    }
+
     @Test
     public void deleteAsksFirstAndRemovesTheDiary() {
         int id = diaries.addDiary(OfficeApi.OFFICE_USER, "要删除的日志", "2022-08-01", "事项");
