@@ -436,6 +436,11 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
             diaryDataEnity.setFinishSpeed(Integer.valueOf(progrsee.getText().toString()));
             diaryDataEnity.setQuestion(problem.getText().toString());
             diaryDataEnity.setSolution(method.getText().toString());
+            for (int k = diaryDataList.size() - 1; k >= 0; k--) {
+                if (diaryDataList.get(k).getId() == currentId) {
+                    diaryDataList.remove(k);
+                }
+            }
             diaryDataList.add(diaryDataEnity);
         }
         tss = currentId + " ss  " + nextId + " a " + diaryDataList.size();
@@ -527,11 +532,11 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
     }
 
     /**
-     * Only tag 1 merges the self-built titles into diaryTitles. temp starts empty and replaces
-     * diaryTitles for every tag.
+     * Only tag 1 merges the self-built titles into diaryTitles. temp starts as diaryTitles and
+     * replaces diaryTitles for every tag.
      */
     private void bindDiaryList(int tag) {
-        ArrayList<DiaryTitleEnity> temp = new ArrayList<>();
+        ArrayList<DiaryTitleEnity> temp = diaryTitles;
         String mess = diaryTitles.size() + "  " + diaryTitles.toString() + "   \n" + selfBuildTitles.toString();
         if (tag == 1) {
             diaryTitles.addAll(selfBuildTitles);
@@ -631,7 +636,10 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
             if (!TextUtils.isEmpty(title.getTitle())) {
                 holder.title.setText(title.getTitle());
             }
-            holder.title.addTextChangedListener(new TextWatcher() {
+            if (holder.watcher != null) {
+                holder.title.removeTextChangedListener(holder.watcher);
+            }
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -647,13 +655,15 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            holder.title.addTextChangedListener(holder.watcher);
             holder.delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // At least one self-built title always remains in the list.
                     if (selfBuildTitles.size() > 1) {
                         selfBuildTitles.remove(title);
+                        diaryTitles.remove(title);
                         refreshSelfBuildList();
                     } else {
                         showToast("最后一项不可删除");
@@ -666,6 +676,7 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
         class SelfBuildViewHolder {
             EditText title;
             ImageView delete;
+            TextWatcher watcher;
         }
     }
 
@@ -768,13 +779,19 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
                 setItemStyle(holder, R.drawable.bg_manager_complete, R.mipmap.glts_icon_yiwancheng, "", 0,
                         false, item.getDate());
             }
-            // The listener captures this holder and item. A checked box appends the item and an
-            // unchecked one removes it. Only the remove checks contains first.
+            // The listener captures this holder and item. A checked box appends the item after
+            // dropping any entry with the same id, and an unchecked one removes it. Only the
+            // remove checks contains first.
             final BelongViewHolder finalHolder = holder;
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (finalHolder.checkBox.isChecked()) {
+                        for (int k = selectedBelongs.size() - 1; k >= 0; k--) {
+                            if (selectedBelongs.get(k).getId() == item.getId()) {
+                                selectedBelongs.remove(k);
+                            }
+                        }
                         selectedBelongs.add(item);
                     } else {
                         if (selectedBelongs.contains(item)) {
@@ -800,6 +817,7 @@ public class DiaryCreate2Activity extends BaseActivity<BasePresenter> implements
             holder.layout.setBackgroundResource(bg);
             holder.icon.setBackgroundResource(icon);
             if (show) {
+                holder.tag.setVisibility(View.VISIBLE);
                 holder.tag.setText(state);
                 holder.tag.setTextColor(getResources().getColor(textColor));
             } else {
