@@ -143,8 +143,8 @@ public class DiaryCreateActivity extends BaseActivity {
     int currentId = -1;
 
     /**
-     * An empty string means no time picked. Submission rejects any entry whose start or end is
-     * still empty.
+     * An empty string means no time picked. Submission rejects any titled entry whose start or
+     * end is still empty.
      */
     String startTimeStr = "";
     String endTimeStr = "";
@@ -163,6 +163,7 @@ public class DiaryCreateActivity extends BaseActivity {
     String pendingTarget = "";
     List<ManagerUnitBean> chosenLeaders = new ArrayList<>();
     List<ManagerUnitBean> chosenEmployees = new ArrayList<>();
+    HashMap<Integer, List<ManagerUnitBean>> employeesByEntry = new HashMap<>();
     String workEmpIds;
     String workEmpNames;
     String leaderId;
@@ -346,6 +347,7 @@ public class DiaryCreateActivity extends BaseActivity {
                 // Picks are added to earlier ones, so duplicates are removed before the ids and
                 // names are rebuilt.
                 chosenEmployees = ListUtils.removeDuplicates(chosenEmployees);
+                employeesByEntry.put(currentId, new ArrayList<>(chosenEmployees));
 
                 workEmpIds = "";
                 workEmpNames = "";
@@ -545,11 +547,11 @@ public class DiaryCreateActivity extends BaseActivity {
         Iterator<ManagerDiaryDataEnity> it = diaryList.iterator();
         while (it.hasNext()) {
             ManagerDiaryDataEnity entity = it.next();
-            if (TextUtils.isEmpty(entity.getStartTime())) {
+            if (!TextUtils.isEmpty(entity.getTaskName()) && TextUtils.isEmpty(entity.getStartTime())) {
                 showTip("请选择【" + entity.getTaskName() + "】中的开始时间");
                 return null;
             }
-            if (TextUtils.isEmpty(entity.getEndTime())) {
+            if (!TextUtils.isEmpty(entity.getTaskName()) && TextUtils.isEmpty(entity.getEndTime())) {
                 showTip("请选择【" + entity.getTaskName() + "】中的结束时间");
                 return null;
             }
@@ -558,6 +560,12 @@ public class DiaryCreateActivity extends BaseActivity {
             if (entity.getTaskId() < 0) {
                 entity.setTaskId(0);
             }
+        }
+        // Untitled entries are dropped only once every check has passed, so a refused submission
+        // keeps their titles and entries together.
+        it = diaryList.iterator();
+        while (it.hasNext()) {
+            ManagerDiaryDataEnity entity = it.next();
             //没有标题的日志不提交
             if (TextUtils.isEmpty(entity.getTaskName())) {
                 it.remove();
@@ -641,6 +649,10 @@ public class DiaryCreateActivity extends BaseActivity {
      */
     public void fillForm(ManagerDiaryDataEnity mdde) {
 
+        chosenEmployees = new ArrayList<>();
+        if (!TextUtils.isEmpty(mdde.getWorkEmp()) && employeesByEntry.containsKey(mdde.getId())) {
+            chosenEmployees.addAll(employeesByEntry.get(mdde.getId()));
+        }
         this.workEmpIds = mdde.getWorkEmp();
         this.workEmpNames = mdde.getWorkEmpStr();
 
@@ -823,6 +835,10 @@ public class DiaryCreateActivity extends BaseActivity {
                         diaryById.remove(removedId);
                     }
                 }
+                if (diaryById.containsKey(titleA)) {
+                    switchCurrentDiary(titleA, titleB);
+                    return;
+                }
                 ManagerDiaryDataEnity tempTitle = diaryById.get(titleB);
 
                 fillForm(tempTitle);
@@ -857,6 +873,7 @@ public class DiaryCreateActivity extends BaseActivity {
                     diaryList.add(0, managerDiaryDataEnity);
                 }
                 diaryById.put(titleA, managerDiaryDataEnity);
+                ManagerDiaryDataEnity keptEntry = diaryById.get(titleB);
                 //保存上一条数据后添加计划中的数据
                 for (int i = 0; i < planTitles.size(); i++) {
                     ManagerDiaryDataEnity mdde = new ManagerDiaryDataEnity();
@@ -873,6 +890,9 @@ public class DiaryCreateActivity extends BaseActivity {
                     }
                 }
                 resetForm();
+                if (keptEntry != null) {
+                    fillForm(keptEntry);
+                }
             } else {
                 // deletedTitleId must be set before this runs. PlanAdapter's delete button sets it
                 // before calling updatePlanList.
@@ -884,6 +904,10 @@ public class DiaryCreateActivity extends BaseActivity {
                     }
                 }
                 diaryById.toString();
+                if (diaryById.containsKey(titleA)) {
+                    switchCurrentDiary(titleA, titleB);
+                    return;
+                }
                 ManagerDiaryDataEnity tempTitle = diaryById.get(titleB);
 
                 fillForm(tempTitle);
@@ -1416,6 +1440,7 @@ public class DiaryCreateActivity extends BaseActivity {
             final SelfBuildHolder holder;
             final int position;
             final DiaryTitleEnity title;
+            final TitleTextWatcher watcher = new TitleTextWatcher();
 
             TitleFocusListener(SelfBuildHolder holder, int i, DiaryTitleEnity title) {
                 this.holder = holder;
@@ -1426,7 +1451,9 @@ public class DiaryCreateActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    holder.titleEdit.addTextChangedListener(new TitleTextWatcher());
+                    holder.titleEdit.addTextChangedListener(watcher);
+                } else {
+                    holder.titleEdit.removeTextChangedListener(watcher);
                 }
 
             }

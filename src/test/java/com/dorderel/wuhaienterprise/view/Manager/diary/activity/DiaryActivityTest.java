@@ -307,6 +307,26 @@ public class DiaryActivityTest {
     }
 
     @Test
+    public void diaryOfOnlyAPlannedEntryIsCreated() {
+        OfficeApi.get().addTask(OfficeApi.OFFICE_USER, "年度总结", 1, 2, 10);
+        ActivityController<DiaryCreateActivity> controller = Robolectric.buildActivity(DiaryCreateActivity.class).setup();
+        DiaryCreateActivity create = controller.get();
+        create.name.setText("年度总结日志");
+        click(create.findViewById(R.id.sb_leader));
+        ManagerChooseActivity picker = Robolectric.buildActivity(ManagerChooseActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        ListView leaders = picker.findViewById(R.id.lv_unit);
+        Await.until("leaders loaded", () -> leaders.getAdapter() != null);
+        tick(leaders, "王五", R.id.name, R.id.check);
+        click(picker.findViewById(R.id.sure));
+        controller.pause().resume();
+        plan(create, "年度总结"); // the untitled self-built row stays as it is
+        span(create, R.id.time, TOMORROW + " 13:00", TOMORROW + " 14:00");
+        click(create.findViewById(R.id.complete));
+        Await.until("created", create::isFinishing);
+        assertEquals(1, shadowOf(create).getResultCode());
+    }
+
+    @Test
     public void deleteAsksFirstAndRemovesTheDiary() {
         int id = diaries.addDiary(OfficeApi.OFFICE_USER, "要删除的日志", "2022-08-01", "事项");
         DiaryDetailActivity detail = detail(id);
