@@ -91,19 +91,20 @@ public class DiaryDetailActivity extends BaseActivity {
     DiaryPresenter presenter;
 
     /**
-     * Arrow visibility assumes page 0 is showing: a single page hides every arrow; otherwise only
-     * the left arrow is hidden. The adapter is created once, and later calls swap fragments into
-     * it.
+     * Arrow visibility follows pageIndex: one page or none hides every arrow; otherwise the first
+     * page hides the left arrow and the last page hides the right one. The adapter is created
+     * once, and later calls swap fragments into it.
      */
     private void setupPager(List<Fragment> fragments) {
-        if (fragments.size() == 1) {
+        if (fragments.size() <= 1) {
             left.setVisibility(View.INVISIBLE);
             has.setVisibility(View.INVISIBLE);
             right.setVisibility(View.INVISIBLE);
         } else {
-            left.setVisibility(View.INVISIBLE);
-            has.setVisibility(View.VISIBLE);
-            right.setVisibility(View.VISIBLE);
+            left.setVisibility(pageIndex == 0 ? View.INVISIBLE : View.VISIBLE);
+            int rightVisibility = pageIndex >= fragments.size() - 1 ? View.INVISIBLE : View.VISIBLE;
+            has.setVisibility(rightVisibility);
+            right.setVisibility(rightVisibility);
         }
         titlePager.removeAllViews();
         if (pagerAdapter == null) {
@@ -116,7 +117,8 @@ public class DiaryDetailActivity extends BaseActivity {
         // fragment by index.
         titlePager.setOffscreenPageLimit(fragments.size());
         titlePager.setCurrentItem(pageIndex);
-        // Each call registers one more listener, alongside any added by earlier calls.
+        // Listeners from earlier calls are cleared first, so only one stays registered.
+        titlePager.clearOnPageChangeListeners();
         titlePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -314,7 +316,7 @@ public class DiaryDetailActivity extends BaseActivity {
 
 
     /**
-     * Rebuilds both lists from scratch. An empty details list makes titles.get(0) throw.
+     * Rebuilds both lists from scratch. An empty details list leaves no task shown.
      */
     public void showDetail(ManagerDiaryDetailDataEnity enity) {
         details.clear();
@@ -340,7 +342,7 @@ public class DiaryDetailActivity extends BaseActivity {
             details.add(enity1);
         }
 
-        selectedId = titles.get(0).getId();
+        selectedId = titles.isEmpty() ? 0 : titles.get(0).getId();
 
         // Titles are shown three per page
         List<List<DiaryTitleEnity>> titlepager = ListUtils.splitList(titles, 3);
@@ -357,7 +359,8 @@ public class DiaryDetailActivity extends BaseActivity {
         }
         setupPager(fragments);
         // Opens on the first task.
-        showDiary(0, titles.get(0).getId());
+        if (!titles.isEmpty())
+            showDiary(0, titles.get(0).getId());
     }
 
     ArrayList<ManagerDiaryDataEnity> details = new ArrayList<>();

@@ -271,6 +271,20 @@ public class DiaryActivityTest {
         assertEquals(View.VISIBLE, change.right.getVisibility());
     }
 
+    @Test
+    public void detailReloadedOnItsLastPageHidesTheRightArrow() {
+        int id = diaries.addDiary(OfficeApi.OFFICE_USER, "四项日志", "2022-07-03", "甲项", "乙项", "丙项", "丁项");
+        DiaryDetailActivity detail = detail(id);
+        click(detail.findViewById(R.id.right));
+        Object lastPage = detail.pagerAdapter.getItem(1);
+        click(detail.findViewById(R.id.change));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), 0, null);
+        Await.until("detail reloaded", () -> detail.pagerAdapter.getItem(1) != lastPage);
+        assertEquals(View.INVISIBLE, detail.right.getVisibility());
+        click(detail.left);
+        assertEquals("甲项的工作内容", detail.content.getText().toString());
+    }
+
     private static DiaryChangeActivity change(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiaryChangeActivity.class).putExtra("id", id);
         DiaryChangeActivity change = Robolectric.buildActivity(DiaryChangeActivity.class, intent).setup().get();
