@@ -64,10 +64,10 @@ public class DiaryTitleFragment extends BaseFragment {
         from = getArguments().getString("from");
         // With isEnd set, the last title starts selected, otherwise the first. For example, 5
         // titles with isEnd select position 4.
-        if (isEnd) {
+        if (isEnd && titles != null && titles.size() > 0) {
             selectedPosition = titles.size() - 1;
             currentId = titles.get(titles.size() - 1).getId();
-        } else {
+        } else if (titles != null && titles.size() > 0) {
             selectedPosition = 0;
             currentId = titles.get(0).getId();
         }
