@@ -67,7 +67,9 @@ public class DiaryTitleFragmenta extends BaseFragment {
 
         // Same default as the other title fragment. For example, 3 titles with isEnd select
         // position 2.
-        if (isEnd) {
+        if (titles == null || titles.size() == 0) {
+            selectedPosition = 0;
+        } else if (isEnd) {
             selectedPosition = titles.size() - 1;
             selectedId = titles.get(titles.size() - 1).getId();
         } else {
