@@ -6,13 +6,14 @@ import com.dorderel.wuhaienterprise.enity.DiaryTitleEnity;
 
 /**
  * Binds one self-built title field to its row and title. Once the field gains focus, a
- * TitleTextWatcher copies what is typed into the activity's lists.
+ * TitleTextWatcher copies what is typed into the activity's lists, until the field loses focus.
  */
 class SelfBuildFocusListener implements View.OnFocusChangeListener{
     DiaryChangeActivity activity;
     DiaryChangeActivity.SelfBuildAdapter.SelfBuildViewHolder holder;
     int position;
     DiaryTitleEnity titleEnity;
+    TitleTextWatcher watcher = new TitleTextWatcher(this);
 
 
     public SelfBuildFocusListener( DiaryChangeActivity activity,DiaryChangeActivity.SelfBuildAdapter.SelfBuildViewHolder holder, int position, DiaryTitleEnity diaryTitleEnity) {
@@ -26,7 +27,9 @@ class SelfBuildFocusListener implements View.OnFocusChangeListener{
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
 
-            holder.title.addTextChangedListener(new TitleTextWatcher(this));
+            holder.title.addTextChangedListener(watcher);
+        } else {
+            holder.title.removeTextChangedListener(watcher);
         }
     }
 }
