@@ -320,6 +320,7 @@ public class MeetChangeActivity extends BaseActivity {
                     // A new department blanks the lead label. A lead has to be picked again under
                     // the new department.
                     lead.setText("");
+                    leadId = 0;
                     unit.setText(deptName);
                 } else {
                     leadId = ManagerChooseList.getChooseList().get(0).getId();
@@ -425,6 +426,7 @@ public class MeetChangeActivity extends BaseActivity {
     }
 
     public void setRooms(ArrayList<RoomEnity> rooms) {
+        roomId = -100;
         refreshRooms(rooms,2);
     }
 
@@ -492,6 +494,7 @@ public class MeetChangeActivity extends BaseActivity {
                         // handler here.
                         if (bean.getIsUse() == 0) {
                             convertView.setEnabled(false);
+                            holder.layout.setOnClickListener(null);
                             holder.state.setText("已占用");
                             holder.layout.setBackgroundResource(R.drawable.btn_f5_ten);
                             holder.name.setTextColor(getResources().getColor(R.color.color_c3c3c3));
@@ -565,6 +568,7 @@ public class MeetChangeActivity extends BaseActivity {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         ConstraintHeightListView lv = window.findViewById(R.id.lv);
+        final List<BelongEnity> savedBelongs = new ArrayList<>(belongList);
 
         ImageView cancel = window.findViewById(R.id.cancel);
         SimpleButton sure = window.findViewById(R.id.sure);
@@ -572,7 +576,7 @@ public class MeetChangeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Confirming needs at least one task in belongList. Checkbox clicks have already
-                // changed belongList, and cancel only closes the dialog without undoing them.
+                // changed belongList, and cancel puts back the selection from when it opened.
                 if (null != belongList && belongList.size() > 0) {
                     refreshBelongs(belongList);
                     dialog.dismiss();
@@ -584,6 +588,8 @@ public class MeetChangeActivity extends BaseActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                belongList.clear();
+                belongList.addAll(savedBelongs);
                 dialog.dismiss();
             }
         });
@@ -680,7 +686,9 @@ public class MeetChangeActivity extends BaseActivity {
             }
             final BelongEnity belong = belongs.get(position);
             holder.lay.setVisibility(View.VISIBLE);
+            holder.tag.setVisibility(View.VISIBLE);
             holder.checkBox.setVisibility(View.VISIBLE);
+            holder.checkBox.setChecked(findBelong(belong.getId()) != null);
             holder.title.setText(belong.getName());
             // Status 2 rows are styled by days: below 0 means overdue, 0 means due tomorrow, and
             // above 0 means days left. For example, -3 shows "已超期：3天".
@@ -738,14 +746,24 @@ public class MeetChangeActivity extends BaseActivity {
                     if (finalHolder.checkBox.isChecked()) {
                         belongList.add(belong);
                     } else {
-                        if (belongList.contains(belong)) {
-                            belongList.remove(belong);
+                        BelongEnity found = findBelong(belong.getId());
+                        if (found != null) {
+                            belongList.remove(found);
                         }
                     }
                     String tag = belongList.toString();
                 }
             });
             return convertView;
+        }
+
+        private BelongEnity findBelong(int id) {
+            for (BelongEnity b : belongList) {
+                if (b.getId() == id) {
+                    return b;
+                }
+            }
+            return null;
         }
 
         class BelongViewHolder {

@@ -107,6 +107,22 @@ public class MeetingActivityTest {
     }
 
     @Test
+    public void changedUnitSendsNoLeadOfTheFormerUnit() {
+        int id = MeetTaskApi.get().addMeeting(OfficeApi.OFFICE_USER, "班前会", 11, 1003, later(12, 8), 1,
+                Collections.singletonList(1005));
+        MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), MeetingDetailActivity.class).putExtra("id", id).putExtra("tag", "1")).setup().get();
+        Await.until("detail loaded", () -> detail.detail != null);
+        click(detail.findViewById(R.id.tv_right));
+        ActivityController<MeetChangeActivity> change = Robolectric.buildActivity(MeetChangeActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        choose(change, R.id.unit, unit(12, "安全部", 0));
+        click(change.get().create);
+        Await.until("refused", () -> "请选择负责人".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!change.get().isFinishing());
+    }
+
+    @Test
     public void listAndManagementTabsLeadToDetailAndChange() {
         int id = MeetTaskApi.get().addMeeting(OfficeApi.OFFICE_USER, "质量分析会", 11, 1003, later(10, 14), 2,
                 Collections.singletonList(1005));
