@@ -98,7 +98,7 @@ public class MeetCreateActivity extends BaseActivity {
     int leaderId;
     /**
      * -100 means no room has been picked. buildParams(0) refuses to build while it holds this
-     * value, and only a tap on an available room changes it.
+     * value. A tap on an available room sets it, and loading rooms resets it.
      */
     int roomId = -100;
     @Override
@@ -142,6 +142,7 @@ public class MeetCreateActivity extends BaseActivity {
                     // Choosing a new unit clears the leader name shown, since the leader is picked
                     // within a unit.
                     lead.setText("");//选择部门之后，负责人要清空
+                    leaderId = 0;
                     unit.setText(unitName);
                 } else {
                     leaderId = ((ManagerUnitBean) ManagerChooseList.getChooseList().get(0)).getId();
@@ -267,14 +268,15 @@ public class MeetCreateActivity extends BaseActivity {
     }
 
     public void setRooms(ArrayList<RoomEnity> rooms) {
+        roomId = -100;
         showRooms(rooms);
     }
 
     private void showRooms(final List<RoomEnity> rooms) {
 
         gvAddress.setAdapter(new BaseAdapter() {
-            // -1 means no room is highlighted. The highlight and roomId are both set only in the
-            // click handlers below.
+            // -1 means no room is highlighted. The highlight and a picked roomId are both set only
+            // in the click handlers below.
             int selectedPosition = -1;
 
             public void setSelectedPosition(int position) {
@@ -317,6 +319,8 @@ public class MeetCreateActivity extends BaseActivity {
                 // here, so it cannot set roomId.
                 if (0 == room.getIsUse()) {
                     convertView.setEnabled(false);
+                    holder.roomLayout.setOnClickListener(null);
+                    holder.roomState.setOnClickListener(null);
                     holder.roomState.setText("已占用");
                     holder.roomLayout.setBackgroundResource(R.drawable.btn_f5_ten);
                     holder.roomName.setTextColor(getResources().getColor(R.color.color_c3c3c3));
@@ -429,7 +433,7 @@ public class MeetCreateActivity extends BaseActivity {
                 showTip("请选择会议时间");
                 return null;
             } else {
-                map.put("meetTime", meetTime);
+                map.put("meetTime", time.getText().toString());
             }
             if (-100 == roomId) {
                 showTip("请选择参会地点");

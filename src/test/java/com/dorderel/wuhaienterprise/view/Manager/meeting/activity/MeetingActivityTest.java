@@ -160,6 +160,21 @@ public class MeetingActivityTest {
     }
 
     @Test
+    public void newUnitSendsNoLeadOfTheFormerUnit() {
+        ActivityController<MeetCreateActivity> controller = createForm();
+        MeetCreateActivity form = controller.get();
+        form.title.setText("安全例会");
+        choose(controller, R.id.unit, unit(11, "生产部", 0));
+        choose(controller, R.id.lead, unit(1003, "王五", 1));
+        choose(controller, R.id.unit, unit(12, "安全部", 0));
+        meetAt(form, later(22, 9));
+        click(form.gvAddress.getAdapter().getView(0, null, form.gvAddress).findViewById(R.id.ll_lay));
+        click(form.create);
+        Await.until("refused", () -> "请选择负责人".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
     public void createFormChecksTimeRoomAndFields() {
         MeetCreateActivity form = createForm().get();
         click(form.create);
