@@ -450,6 +450,7 @@ public class ManagerTaskActivity extends BaseActivity implements OnChartValueSel
             holder.layout.setBackgroundResource(bg);
             holder.icon.setBackgroundResource(src);
             if (showTag) {
+                holder.tag.setVisibility(View.VISIBLE);
                 holder.tag.setText(statusText);
                 holder.tag.setTextColor(getResources().getColor(textcolor));
             } else {
