@@ -2,6 +2,7 @@ package com.dorderel.wuhaienterprise.view.Manager.task.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -274,6 +275,7 @@ public class TaskChangeActivity extends BaseActivity {
                         String refreshPath = ApiConfig.BASE_URL + ApiPaths.DEPT_USER_LIST;
                         deptId = ManagerChooseList.getChooseList().get(0).getId();
                         presenter.getDeptUsers(refreshPath, buildParams(0));
+                        return;
                     } else {
                         dutyId = ManagerChooseList.getChooseList().get(0).getId();
                         mainDuty.setText(ManagerChooseList.getChooseList().get(0).getName());
@@ -404,6 +406,10 @@ public class TaskChangeActivity extends BaseActivity {
                     // time leaves the picker open.
                     if ("大于".equals(DateUtil.compareTimes(startTimeValue, DateUtil.getNow("yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm"))) {
                         showTip("开始时间必须在当前时间之后");
+                    } else if (!TextUtils.isEmpty(endTimeValue)
+                            && ("等于".equals(DateUtil.compareTimes(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm"))
+                            || "大于".equals(DateUtil.compareTimes(endTimeValue, startTimeValue, "yyyy-MM-dd HH:mm")))) {
+                        showTip("截止时间必须在开始时间之后");
                     } else {
                         startTime.setText(startTimeValue);
                         dialog.dismiss();
@@ -526,10 +532,12 @@ public class TaskChangeActivity extends BaseActivity {
 
         int type;
         int maxLength;
+        ColorStateList defaultColors;
 
         public LimitTextWatcher(int type, int maxLength) {
             this.type = type;
             this.maxLength = maxLength;
+            this.defaultColors = type == 1 ? titleCount.getTextColors() : contentCount.getTextColors();
         }
 
         @Override
@@ -555,6 +563,12 @@ public class TaskChangeActivity extends BaseActivity {
                     contentCount.setTextColor(getResources().getColor(R.color.color_f6230c));
                 }
                 showTip("最多输入" + maxLength + "字");
+            } else {
+                if (type == 1) {
+                    titleCount.setTextColor(defaultColors);
+                } else if (type == 2) {
+                    contentCount.setTextColor(defaultColors);
+                }
             }
         }
 
@@ -763,6 +777,13 @@ public class TaskChangeActivity extends BaseActivity {
 
     //单位选择回调
     public void onUnitPicked(ManagerUnitBean managerUnitBean) {
+        if ("main_duty".equals(fromTag)) {
+            dutyId = managerUnitBean.getId();
+            mainDuty.setText(managerUnitBean.getName());
+            ManagerChooseList.setChooseList(null);
+            fromTag = "";
+            return;
+        }
         this.currentUnit.setId(managerUnitBean.getId());
         this.currentUnit.setName(managerUnitBean.getName());
         this.currentUnit.setType(managerUnitBean.getType());

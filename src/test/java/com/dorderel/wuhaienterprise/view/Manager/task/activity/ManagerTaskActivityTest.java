@@ -185,6 +185,16 @@ public class ManagerTaskActivityTest {
     }
 
     @Test
+    public void departmentChosenAsMainDutyGivesItsHead() {
+        int id = OfficeApi.get().addTask(OfficeApi.OFFICE_USER, "仓库盘点", 1, 2, 3);
+        ActivityController<TaskChangeActivity> change = Robolectric.buildActivity(TaskChangeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TaskChangeActivity.class).putExtra("id", id)).setup();
+        Await.until("task loaded", () -> "仓库盘点".equals(change.get().title.getText().toString()));
+        choose(change, R.id.main_duty, unit(11, "生产部", 0));
+        Await.until("head of 生产部", () -> "王五".equals(change.get().mainDuty.getText().toString()));
+    }
+
+    @Test
     public void createFormChecksItsFieldsAndTimes() {
         ActivityController<TaskCreateActivity> controller = Robolectric.buildActivity(TaskCreateActivity.class).setup();
         TaskCreateActivity form = controller.get();
