@@ -148,7 +148,7 @@ public class BookPresenter implements IBasePresenter {
                     });
 
         } else {
-            mActivity.showError("网络异常，请检查网络");
+            mActivity.showTip("网络异常，请检查网络");
         }
     }
 
