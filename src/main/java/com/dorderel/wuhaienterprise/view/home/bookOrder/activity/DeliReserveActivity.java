@@ -199,6 +199,7 @@ public class DeliReserveActivity extends BaseActivity<RushPresenter> implements 
     public void loadData(BookEnity.RESULTBean orders) {
         // Replaces every loaded row and resets the count to 0.
         data = orders.getRows();
+        choose.clear();
         rlSubmit.setVisibility(View.VISIBLE);
         priceStr = 0;
         price.setText("0");
