@@ -231,6 +231,7 @@ public class RushFragment extends BaseFragment<RushPresenter> implements BaseLis
 
         rlSubmit.setVisibility(View.VISIBLE);
         totalCount = 0;
+        selectedRows.clear();
         price.setText("0");
         // pageNow was reset to 1 before the load, so this leaves it at 2 for the next page.
         pageNow = pageNow + 1;

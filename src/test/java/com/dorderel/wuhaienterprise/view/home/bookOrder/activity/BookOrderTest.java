@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,6 +215,24 @@ public class BookOrderTest {
         tap(deli.submit);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertTrue(deli.submit.isEnabled());
+    }
+
+    @Test
+    public void dinnerReloadDropsOldPicks() throws Exception {
+        signIn(null);
+        ActivityController<BookActivity> screen = Robolectric.buildActivity(BookActivity.class,
+                new Intent().putExtra("tab", 1)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RushFragment dinner = (RushFragment) screen.get().getFragmentManager().findFragmentByTag("晚餐");
+        Await.until("deli list", () -> dinner.adapter.getItemCount() == 2);
+        row(dinner.orderList, 0).findViewById(R.id.plus).performClick();
+        assertEquals("1", dinner.price.getText().toString());
+        screen.pause().resume();
+        Await.until("list reloaded", () -> "0".equals(dinner.price.getText().toString()));
+        ShadowToast.reset();
+        tap(dinner.submit);
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertTrue(dinner.submit.isEnabled());
     }
 
     @Test
