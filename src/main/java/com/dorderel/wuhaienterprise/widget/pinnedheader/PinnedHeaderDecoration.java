@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private PinnedHeaderAdapter.Holder header;
-    private int headerPosition = -1;
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -28,10 +27,7 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
         if (header == null) {
             header = adapter.onCreateViewHolder(parent, PinnedHeaderAdapter.TYPE_HEADER);
         }
-        if (position != headerPosition) {
-            adapter.onBindViewHolder(header, position);
-            headerPosition = position;
-        }
+        adapter.onBindViewHolder(header, position);
         View view = header.itemView;
         view.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -1,6 +1,9 @@
 package com.dorderel.wuhaienterprise.view.Manager.MyFiles.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -47,6 +50,22 @@ public class MyFilesActivityTest {
         return rows;
     }
 
+    /** The text the list draws over its top rows: the pinned date. */
+    private static String pinned(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        StringBuilder drawn = new StringBuilder();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                drawn.append(text.subSequence(start, end));
+            }
+        };
+        list.getItemDecorationAt(0).onDrawOver(canvas, list, new RecyclerView.State());
+        return drawn.toString();
+    }
+
     @Test
     public void fileSearchFindsStoredFileAndChosenFolderShowsItsFiles() {
         OfficeApi office = OfficeApi.get();
@@ -86,5 +105,25 @@ public class MyFilesActivityTest {
         Await.until("folder's files", () -> "[2024-06-02, 隐患排查表.xlsx]".equals(rows(files.mRecyclerView).toString()));
         assertEquals("安全资料", files.ivTitile.getText().toString());
         assertEquals("(1)", files.count.getText().toString());
+    }
+
+    @Test
+    public void pinnedDateFollowsTheSearchResult() {
+        OfficeApi office = OfficeApi.get();
+        String phone = "13900000000";
+        PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "TOKEN", office.signIn(phone));
+        int folder = office.addFolder(phone, "值班资料");
+        office.addFile(phone, folder, "值班表.xlsx", "9KB", "2024-07-02", false, false);
+        office.addFile(phone, folder, "交接记录.doc", "5KB", "2024-07-01", false, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyFilesActivity.class).putExtra("name", "值班资料")
+                .putExtra("folderId", folder).putExtra("count", "").putExtra("type", String.valueOf(folder));
+        MyFilesActivity files = Robolectric.buildActivity(MyFilesActivity.class, intent).setup().get();
+        Await.until("files loaded", () -> files.mRecyclerView.getAdapter() != null);
+        assertEquals("2024-07-02", pinned(files.mRecyclerView));
+
+        files.evSearch.setText("交接");
+        click(files.findViewById(R.id.search));
+        Await.until("found", () -> files.mRecyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("2024-07-01", pinned(files.mRecyclerView));
     }
 }
