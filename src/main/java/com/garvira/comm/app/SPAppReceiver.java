@@ -92,7 +92,7 @@ public class SPAppReceiver extends BroadcastReceiver {
                 ds = ds.substring(idx + 1);
             }
 
-            for (OnAppChangedListener l : listeners) {
+            for (OnAppChangedListener l : new ArrayList<OnAppChangedListener>(listeners)) {
                 // A listener's exception is logged so the remaining listeners still run.
                 try {
                     if ((l.getAction() & act) > 0) {
