@@ -104,6 +104,9 @@ public class SPHttpClient {
             } catch (Exception ex) {
             }
         }
+        if (rsp.conn != null) {
+            rsp.conn.disconnect();
+        }
         return os.toString();
     }
 
@@ -175,7 +178,7 @@ public class SPHttpClient {
         }
         out.lastModified = conn.getLastModified();
         out.contentLength = conn.getContentLength();
-        if (conn.getContentType().toLowerCase(Locale.ENGLISH).indexOf("utf-8") >= 0) {
+        if (conn.getContentType() != null && conn.getContentType().toLowerCase(Locale.ENGLISH).indexOf("utf-8") >= 0) {
             out.charset = "UTF-8";
         }
         for (int i = 1; true; i++) {
