@@ -65,9 +65,12 @@ public class SPHttpDownloadTask implements Runnable {
         int len = is.read(buf);
         if (len > 0) {
             RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-            raf.seek(recvBytes);
-            raf.write(buf, 0, len);
-            raf.close();
+            try {
+                raf.seek(recvBytes);
+                raf.write(buf, 0, len);
+            } finally {
+                raf.close();
+            }
         }
         if (len > 0) {
             recvBytes += len;
