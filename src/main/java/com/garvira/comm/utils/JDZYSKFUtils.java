@@ -69,10 +69,15 @@ public class JDZYSKFUtils {
 	@SuppressLint("MissingPermission")
 	public static final String genDeviceId(Context cxt) {
 		String androidId;
-		// From API 26 only the IMEI is tried. Below that, ANDROID_ID comes first, then the IMEI.
+		// From API 26 the IMEI is tried, and ANDROID_ID if the IMEI is refused. Below that,
+		// ANDROID_ID comes first, then the IMEI.
 		// "androidpad" is the last fallback.
 		if (Build.VERSION.SDK_INT >= 26) {
-			androidId = getImei(cxt);
+			try {
+				androidId = getImei(cxt);
+			} catch (SecurityException e) {
+				androidId = getAndroid(cxt);
+			}
 		} else {
 			androidId = getAndroid(cxt);
 			if (TextUtils.isEmpty(androidId)) {
