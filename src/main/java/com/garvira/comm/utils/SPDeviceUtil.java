@@ -185,6 +185,7 @@ public class SPDeviceUtil {
             // then the bluetooth_address secure setting. Reflection failures, including a missing
             // adapter, fall through to the next source. Returns "" when none yields a value.
             Field mServiceField = BluetoothAdapter.class.getDeclaredField("mService");
+            mServiceField.setAccessible(true);
             Object mService = mServiceField.get(adapter);
             if (mService != null) {
                 Method getAddressMethod = mService.getClass().getDeclaredMethod("getAddress");
