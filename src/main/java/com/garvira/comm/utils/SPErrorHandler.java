@@ -88,5 +88,8 @@ public class SPErrorHandler implements Thread.UncaughtExceptionHandler {
             ps.close();
         } catch (Throwable e) {
         }
+        if (mPrevExpHdr != null) {
+            mPrevExpHdr.uncaughtException(thread, ex);
+        }
     }
 }
