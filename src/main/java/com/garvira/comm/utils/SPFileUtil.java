@@ -103,7 +103,7 @@ public class SPFileUtil
 	        	ex.printStackTrace();
 	        }
 	    }
-	    return true;
+	    return file.exists();
 	}
 	
 	/**
@@ -122,8 +122,14 @@ public class SPFileUtil
 			else
 				ks = KeyStore.getInstance(KeyStore.getDefaultType());
 			java.io.FileInputStream fis = new java.io.FileInputStream(new File(certPath));
-			ks.load(fis, certPass.toCharArray());
-			fis.close();
+			try
+			{
+				ks.load(fis, certPass.toCharArray());
+			}
+			finally
+			{
+				fis.close();
+			}
 			
 			KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance("X509");
 			// This needs the key entry password to equal the store password; otherwise it throws
@@ -159,6 +165,7 @@ public class SPFileUtil
         }
         catch(Exception ex)
         {
+        	outFile.delete();
         	PLog.v(ex);
         }
         finally
@@ -506,6 +513,7 @@ public class SPFileUtil
 		} 
 		catch (Exception ex) 
 		{
+			bao.reset();
 		}
 		finally
 		{
@@ -520,7 +528,14 @@ public class SPFileUtil
 		try 
 		{
 			final InputStream inputStream = context.getAssets().open(path);
-			return BitmapFactory.decodeStream(inputStream);
+			try
+			{
+				return BitmapFactory.decodeStream(inputStream);
+			}
+			finally
+			{
+				inputStream.close();
+			}
 		} 
 		catch (Exception ex) 
 		{
@@ -561,7 +576,14 @@ public class SPFileUtil
 		try 
 		{
 			final InputStream inputStream = context.getAssets().open(path);
-			return Drawable.createFromStream(inputStream, null);
+			try
+			{
+				return Drawable.createFromStream(inputStream, null);
+			}
+			finally
+			{
+				inputStream.close();
+			}
 		} 
 		catch (Exception ex) 
 		{
@@ -619,11 +641,18 @@ public class SPFileUtil
 		try 
 		{
 			FileInputStream fis = context.openFileInput(key);
+			try
+			{
 			ObjectInputStream ois = new ObjectInputStream(fis);
 			// The cast is unchecked; a wrong T fails with ClassCastException in the caller, not
 			// here.
 			T value = (T) ois.readObject();            
 			return value;
+			}
+			finally
+			{
+				fis.close();
+			}
 		} 
 		catch (FileNotFoundException ex) 
 		{
@@ -693,8 +722,14 @@ public class SPFileUtil
 		{
             // Replaces any existing content; failures are only logged.
             FileOutputStream fos = new FileOutputStream(filePath);
-        	fos.write(data);
-        	fos.close();
+        	try
+        	{
+        		fos.write(data);
+        	}
+        	finally
+        	{
+        		fos.close();
+        	}
 		}
         catch(Exception ex)
 		{
@@ -712,10 +747,16 @@ public class SPFileUtil
 			{  
 				// Mode 0 is MODE_PRIVATE, which replaces any previous file for this key.
 				FileOutputStream fos = context.openFileOutput(key, 0);
+				try
+				{
 				ObjectOutputStream oos = new ObjectOutputStream(fos);
 				oos.writeObject(value);
 				oos.close();
+				}
+				finally
+				{
 				fos.close();
+				}
 			} 
 			catch (Exception ex) 
 			{
@@ -742,11 +783,17 @@ public class SPFileUtil
 			}
 			// "rwd" makes each write reach the device before returning.
 			RandomAccessFile raf = new RandomAccessFile(file, "rwd");
+			try
+			{
 			raf.seek(file.length());
 			// A len of 0 means everything from start to the end of the array: with a 10-byte array
 			// and start 4, six bytes are written.
 			raf.write(data, start, len==0?(data.length-start):len);
+			}
+			finally
+			{
 			raf.close();
+			}
 		}
 		catch (Exception ex)
 		{
