@@ -267,7 +267,9 @@ public class SPIntentUtil {
             public void run() {
                 try {
                     Intent intent = new Intent(action);
-                    intent.putExtras(bundle);
+                    if (bundle != null) {
+                        intent.putExtras(bundle);
+                    }
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 } catch (Throwable e) {
                     PLog.v(e);
