@@ -76,6 +76,8 @@ public final class SPJSONUtil {
                     data.put(name, ((Integer) value).intValue());
                 } else if (value instanceof Long) {
                     data.put(name, ((Long) value).longValue());
+                } else if (value instanceof Double || value instanceof Float) {
+                    data.put(name, ((Number) value).doubleValue());
                 } else if (value instanceof Number) {
                     data.put(name, ((Number) value).intValue());
                 } else if (value instanceof Boolean) {
