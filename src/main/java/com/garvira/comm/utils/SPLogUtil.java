@@ -224,7 +224,12 @@ public class SPLogUtil {
 			return;
 		}
 
-		msgbox.get().setMessage(uploading_log);
+		SPIntentUtil.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				msgbox.get().setMessage(uploading_log);
+			}
+		}, 0);
 
 		if (!TextUtils.isEmpty(ticket) && !TextUtils.isEmpty(svr_host)) {
 			upLogToVpn(log_path, svr_host, svr_port, auth_user, ticket);
@@ -371,10 +376,13 @@ public class SPLogUtil {
 		FileInputStream in = new FileInputStream(log_file);
 		byte data[] = new byte[10240];
 		int msgLen = 0;
-		while ((msgLen = in.read(data)) != -1) {
-			out.write(data, 0, msgLen);
-			out.flush();
+		try {
+			while ((msgLen = in.read(data)) != -1) {
+				out.write(data, 0, msgLen);
+				out.flush();
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 	}
 }
