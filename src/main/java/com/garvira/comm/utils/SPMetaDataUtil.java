@@ -14,7 +14,7 @@ public class SPMetaDataUtil {
 	public static String readActivityValue(Activity activity, String key, String default_value) {
 		try {
 			ActivityInfo ai = activity.getPackageManager().getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
-			String value = ai.metaData.getString(key);
+			String value = ai.metaData.getString(key, default_value);
             return value;
 		} catch (Exception e) {
 		}
@@ -24,7 +24,7 @@ public class SPMetaDataUtil {
     public static String readApplicationValue(Context context, String key, String default_value) {
 		try {
 			ApplicationInfo ai = context.getPackageManager().getApplicationInfo(SPApplication.getPkgName(context), PackageManager.GET_META_DATA);
-			String value = ai.metaData.getString(key);
+			String value = ai.metaData.getString(key, default_value);
             return value;
 		} catch (Exception e) {
 		}
@@ -35,7 +35,7 @@ public class SPMetaDataUtil {
 		try {
 			ComponentName cn = new ComponentName(context, clazz);
             ActivityInfo ai = context.getPackageManager().getReceiverInfo(cn, PackageManager.GET_META_DATA);
-			String value = ai.metaData.getString(key);
+			String value = ai.metaData.getString(key, default_value);
             return value;
 		} catch (Exception e) {
 		}
@@ -46,7 +46,7 @@ public class SPMetaDataUtil {
 		try {
 			ComponentName cn = new ComponentName(context, clazz);
             ServiceInfo ai = context.getPackageManager().getServiceInfo(cn, PackageManager.GET_META_DATA);
-			String value = ai.metaData.getString(key);
+			String value = ai.metaData.getString(key, default_value);
             return value;
 		} catch (Exception e) {
 		}
