@@ -255,7 +255,7 @@ public class SPSecIDClientSDK {
                 String check_code_sms = properties.getProperty(PROPERTIES_SMS_CODE, "");
                 String check_code_mail = properties.getProperty(PROPERTIES_EMAIL_CODE, "");
                 text = "check_code_sms is " + check_code_sms + ", check_code_mail is " + check_code_mail;
-                if (TextUtils.isEmpty(check_code_sms) || TextUtils.isEmpty(check_code_mail)) {
+                if ((req_code == 3 && TextUtils.isEmpty(check_code_sms)) || (req_code == 4 && TextUtils.isEmpty(check_code_mail))) {
                     result.errorCode = RESULT_ERROR;
                     result.errorMessage = "验证码未传入";
                     return result;
@@ -295,12 +295,13 @@ public class SPSecIDClientSDK {
             mUID.svr_host = mUserInfo.host;
             mUID.svr_port = mUserInfo.port;
             mUID.username = mUserInfo.username;
-            // For req_code 2 and 5, errorCode stays 0, so callers can tell them apart from success
-            // only by the message.
+            // For req_code 5, errorCode stays 0, so callers can tell it apart from success only by
+            // the message.
             if (req_code == 0) { // 登录成功
                 access_token = "";
                 saveData(mUserInfo);
             } else if (req_code == 2) { // 需要杀毒
+                result.errorCode = RESULT_ERROR;
                 result.errorMessage = "需要杀毒";
             } else if (mUserInfo.req_code == 3) { // 短信验证码
                 result.errorCode = RESULT_NEED_SMS;
