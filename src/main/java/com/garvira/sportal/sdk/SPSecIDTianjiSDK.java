@@ -311,11 +311,10 @@ public class SPSecIDTianjiSDK {
 	}
 	
 	/**
-	 * Every call writes into one shared static object and returns it. An object returned earlier
-	 * changes on the next call, and keys put only by some paths, such as passPolicy, stay on later
-	 * results.
+	 * Every call builds and returns a new object, so results of earlier calls do not change.
 	 */
 	private static JSONObject setResult(int code,String msg){
+		JSONObject result = new JSONObject();
 		try {
 			result.put("errcode", code);
 			result.put("errmsg", msg);
@@ -327,8 +326,13 @@ public class SPSecIDTianjiSDK {
 
 	public static JSONObject login(Context context, Properties in) {
 		String svr_host = in.getProperty("server_host", "");
-		// A non-numeric port throws NumberFormatException instead of returning an error result.
-		int svr_port = Integer.valueOf(in.getProperty("server_port", "0"));
+		// A non-numeric port returns an error result.
+		int svr_port;
+		try {
+			svr_port = Integer.valueOf(in.getProperty("server_port", "0"));
+		} catch (NumberFormatException e) {
+			return setResult(RESULT_ERROR,"传入SDK的参数有误，请检查!");
+		}
 		String auth_cert_base64 = in.getProperty("auth_cert_base64", "");
 		if (!TextUtils.isEmpty(auth_cert_base64)) {
 			// The first 19 characters of the certificate replace any given username. A value
@@ -425,6 +429,7 @@ public class SPSecIDTianjiSDK {
 				getDeviceID(data.bind_dev_list);
 				saveData(data);
 			} else if (req_code == 2){//2, kill virus
+				result.errorCode = RESULT_ERROR;
 				result.errorMessage = "需要杀毒";
 			} else if (req_code == 3){//3, need sms code
 				result.errorCode = RESULT_NEED_SMS;
@@ -470,6 +475,9 @@ public class SPSecIDTianjiSDK {
 			SPSecID.logout(context, mUID);
 		}
 		
+		clearData(context);
+		access_token = "";
+		req_code = 0;
 		try {
 			jsonObject.put("errcode", 0);
 			jsonObject.put("errmsg", "登出成功!");
@@ -482,9 +490,9 @@ public class SPSecIDTianjiSDK {
 		JSONObject result = new JSONObject();
 		String info = "sdk request "+reqid+" params is "+in.toString();
 
-		// Initialization and token refresh happen only while mUID is null. A later request reuses
-		// the loaded identity without refreshing it.
-		if (mUID == null) {
+		// Initialization and token refresh happen only while mUID is null or no login is stored.
+		// A later request reuses the loaded identity without refreshing it.
+		if (mUID == null || !loadData(context)) {
 			Result init=initialize(context, false);
 			try {
 				result.put("errcode", init.errorCode);
