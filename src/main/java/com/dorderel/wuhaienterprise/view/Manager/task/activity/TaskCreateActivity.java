@@ -2,6 +2,7 @@ package com.dorderel.wuhaienterprise.view.Manager.task.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -217,10 +218,12 @@ public class TaskCreateActivity extends BaseActivity {
     class TextLimitWatcher implements TextWatcher {
         int type;
         int maxLength;
+        ColorStateList defaultColors;
 
         public TextLimitWatcher(int type, int maxLength) {
             this.type = type;
             this.maxLength = maxLength;
+            this.defaultColors = type == 1 ? titleCount.getTextColors() : contentCount.getTextColors();
         }
 
         @Override
@@ -242,6 +245,12 @@ public class TaskCreateActivity extends BaseActivity {
                     contentCount.setTextColor(getResources().getColor(R.color.color_f6230c));
                 }
                 showTip("" + maxLength + "");
+            } else {
+                if (type == 1) {
+                    titleCount.setTextColor(defaultColors);
+                } else if (type == 2) {
+                    contentCount.setTextColor(defaultColors);
+                }
             }
         }
 
@@ -463,6 +472,7 @@ public class TaskCreateActivity extends BaseActivity {
                         String url = ApiConfig.BASE_URL + ApiPaths.DEPT_USER;
                         deptId = ManagerChooseList.getChooseList().get(0).getId();
                         presenter.requestDeptUser(url, buildParams(0));
+                        return;
                     }else {
                         dutyId = ManagerChooseList.getChooseList().get(0).getId();
                         mainDuty.setText(ManagerChooseList.getChooseList().get(0).getName());
@@ -577,6 +587,13 @@ public class TaskCreateActivity extends BaseActivity {
     }
 
     public void onUnitChosen(ManagerUnitBean unit){
+        if("main_duty".equals(fromTag)){
+            dutyId = unit.getId();
+            mainDuty.setText(unit.getName());
+            ManagerChooseList.setChooseList(null);
+            fromTag="";
+            return;
+        }
         currentUnit.setId(unit.getId());
         currentUnit.setName(unit.getName());
         currentUnit.setType(unit.getType());

@@ -192,6 +192,10 @@ public class ManagerTaskActivityTest {
         Await.until("task loaded", () -> "仓库盘点".equals(change.get().title.getText().toString()));
         choose(change, R.id.main_duty, unit(11, "生产部", 0));
         Await.until("head of 生产部", () -> "王五".equals(change.get().mainDuty.getText().toString()));
+
+        ActivityController<TaskCreateActivity> create = Robolectric.buildActivity(TaskCreateActivity.class).setup();
+        choose(create, R.id.main_duty, unit(11, "生产部", 0));
+        Await.until("head of 生产部 on the create form", () -> "王五".equals(create.get().mainDuty.getText().toString()));
     }
 
     @Test
