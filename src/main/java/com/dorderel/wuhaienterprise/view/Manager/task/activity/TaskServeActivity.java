@@ -2,6 +2,7 @@ package com.dorderel.wuhaienterprise.view.Manager.task.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -146,10 +147,12 @@ public class TaskServeActivity extends BaseActivity {
      */
     class TextLimitWatcher implements TextWatcher {
         int maxLength, type;
+        ColorStateList defaultColors;
 
         public TextLimitWatcher(int type, int maxLength) {
             this.type = type;
             this.maxLength = maxLength;
+            this.defaultColors = type == 1 ? titleCount.getTextColors() : contentCount.getTextColors();
         }
 
         @Override
@@ -173,6 +176,12 @@ public class TaskServeActivity extends BaseActivity {
                     contentCount.setTextColor(getResources().getColor(R.color.color_f6230c));
                 }
                 showTip("" + maxLength + "");
+            }else {
+                if (type == 1) {
+                    titleCount.setTextColor(defaultColors);
+                } else if (type == 2) {
+                    contentCount.setTextColor(defaultColors);
+                }
             }
         }
 
