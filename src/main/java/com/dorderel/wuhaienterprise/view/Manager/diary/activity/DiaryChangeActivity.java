@@ -224,6 +224,7 @@ public class DiaryChangeActivity extends BaseActivity {
 
         String stp = fragments.size() + "  " + titlePager.getCurrentItem();
 
+        titlePager.clearOnPageChangeListeners();
         titlePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1284,13 +1285,18 @@ public class DiaryChangeActivity extends BaseActivity {
                 }
             } else {
                 // Delete: the entry for deletedTitleId is dropped, and the form loads oldId's
-                // entry, which must exist in diaryMap. The form is not saved first.
+                // entry, which must exist in diaryMap. The form is saved first into the shown
+                // entry when it was not the one deleted.
                 for (Iterator<ManagerDiaryDataEnity> it = diaryDetails.iterator(); it.hasNext(); ) {
                     ManagerDiaryDataEnity temp = it.next();
                     if (deletedTitleId == temp.getId()) {
                         it.remove();
                         diaryMap.remove(deletedTitleId);
                     }
+                }
+                if (diaryMap.containsKey(id)) {
+                    switchTitle(id, oldId);
+                    return;
                 }
                 ManagerDiaryDataEnity temp = diaryMap.get(oldId);
                 fillDiaryData(2, temp);
@@ -1334,6 +1340,7 @@ public class DiaryChangeActivity extends BaseActivity {
                 }
 
                 diaryMap.put(id, temp);
+                ManagerDiaryDataEnity kept = diaryMap.get(oldId);
 
 
                 // 计划标题中全部添加
@@ -1351,9 +1358,12 @@ public class DiaryChangeActivity extends BaseActivity {
 
                 }
                 resetForm();
+                if (kept != null) {
+                    fillDiaryData(2, kept);
+                }
             } else {
                 // Plan delete: the entry for deletedPlanId is dropped and the form loads oldId's
-                // entry without saving the form.
+                // entry, after saving the form into the shown entry when it was not the one deleted.
                 for (Iterator<ManagerDiaryDataEnity> it = diaryDetails.iterator(); it.hasNext(); ) {
                     ManagerDiaryDataEnity temp = it.next();
                     if (deletedPlanId == temp.getId()) {
@@ -1362,6 +1372,10 @@ public class DiaryChangeActivity extends BaseActivity {
                     }
                 }
                 diaryMap.toString();
+                if (diaryMap.containsKey(id)) {
+                    switchTitle(id, oldId);
+                    return;
+                }
                 ManagerDiaryDataEnity temp = diaryMap.get(oldId);
                 fillDiaryData(2, temp);
             }
