@@ -724,6 +724,7 @@ public class DiaryCreateActivity extends BaseActivity {
             right.setVisibility(View.INVISIBLE);
         }
 
+        titlePager.clearOnPageChangeListeners();
         titlePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1036,6 +1037,7 @@ public class DiaryCreateActivity extends BaseActivity {
         ConstraintHeightListView lv = window.findViewById(R.id.lv);
         ImageView cancel = window.findViewById(R.id.cancel);
         SimpleButton sure = window.findViewById(R.id.sure);
+        ArrayList<DiaryTitleEnity> savedPlans = new ArrayList<>(planTitles);
 
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1055,6 +1057,8 @@ public class DiaryCreateActivity extends BaseActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                planTitles.clear();
+                planTitles.addAll(savedPlans);
                 dialog.dismiss();
             }
         });
@@ -1167,6 +1171,7 @@ public class DiaryCreateActivity extends BaseActivity {
             holder.layout.setVisibility(View.VISIBLE);
             holder.checkBox.setVisibility(View.VISIBLE);
             holder.title.setText(b.getName());
+            holder.tag.setVisibility(View.VISIBLE);
 
             if (2 == b.getStatus()) {//进行中
                 holder.state.setText("进行中");
@@ -1208,6 +1213,7 @@ public class DiaryCreateActivity extends BaseActivity {
 
             }
             DiaryTitleEnity DiaryTitleEnity = new DiaryTitleEnity(b.getId(), b.getName());
+            holder.checkBox.setChecked(planTitles.contains(DiaryTitleEnity));
             BelongHolder finalHolder = holder;
 
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
