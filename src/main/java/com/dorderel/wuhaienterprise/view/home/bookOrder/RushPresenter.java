@@ -223,7 +223,7 @@ public class RushPresenter implements IBasePresenter {
         } else {
             // Offline, no request is made and the dialog is never opened; the attempt still ends
             // in creatBack, which enables submit again.
-            activity.showError("网络异常，请检查网络");
+            activity.showTip("网络异常，请检查网络");
             activity.creatBack(1, "网络异常，请检查网络");
         }
     }
