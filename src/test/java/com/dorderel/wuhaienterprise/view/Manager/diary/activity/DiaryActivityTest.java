@@ -272,6 +272,75 @@ public class DiaryActivityTest {
     }
 
     @Test
+    public void detailReloadedOnItsLastPageHidesTheRightArrow() {
+        int id = diaries.addDiary(OfficeApi.OFFICE_USER, "四项日志", "2022-07-03", "甲项", "乙项", "丙项", "丁项");
+        DiaryDetailActivity detail = detail(id);
+        click(detail.findViewById(R.id.right));
+        Object lastPage = detail.pagerAdapter.getItem(1);
+        click(detail.findViewById(R.id.change));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), 0, null);
+        Await.until("detail reloaded", () -> detail.pagerAdapter.getItem(1) != lastPage);
+        assertEquals(View.INVISIBLE, detail.right.getVisibility());
+        click(detail.left);
+        assertEquals("甲项的工作内容", detail.content.getText().toString());
+    }
+
+    private static DiaryChangeActivity change(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiaryChangeActivity.class).putExtra("id", id);
+        DiaryChangeActivity change = Robolectric.buildActivity(DiaryChangeActivity.class, intent).setup().get();
+        Await.until("diary loaded", () -> change.pagerAdapter != null);
+        return change;
+    }
+
+    @Test
+    public void changeLeavesOutANewTitleLeftBlank() {
+        int id = diaries.addDiary(OfficeApi.OFFICE_USER, "加题日志", "2022-07-04", "原有事项");
+        DiaryChangeActivity change = change(id);
+        click(change.findViewById(R.id.sb_diary));
+        DiaryTitleFragment titles = (DiaryTitleFragment) change.pagerAdapter.getItem(0);
+        titles.titleGrid.getAdapter().getView(0, null, titles.titleGrid).performClick(); // back to 原有事项
+        click(change.findViewById(R.id.complete));
+        Await.until("saved", change::isFinishing);
+        assertEquals(1, diaries.diary(id).entries.size());
+    }
+
+    @Test
+    public void personDeletedInTheDialogIsNotSaved() {
+        int id = diaries.addDiary(OfficeApi.OFFICE_USER, "人员日志", "2022-07-05", "巡检");
+        diaries.diary(id).entries.get(0).addProperty("workEmp", "1002");
+        DiaryChangeActivity change = change(id);
+        assertEquals("李四", change.person.getText().toString());
+        click(change.findViewById(R.id.ll_person));
+        Dialog persons = ShadowDialog.getLatestDialog();
+        ListView lv = persons.findViewById(R.id.lv);
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.delete).performClick();
+        persons.cancel();
+        click(change.findViewById(R.id.complete));
+        Await.until("saved", change::isFinishing);
+        assertEquals("", diaries.diary(id).entries.get(0).get("workEmp").getAsString());
+    }
+
+    @Test
+    public void diaryOfOnlyAPlannedEntryIsCreated() {
+        OfficeApi.get().addTask(OfficeApi.OFFICE_USER, "年度总结", 1, 2, 10);
+        ActivityController<DiaryCreateActivity> controller = Robolectric.buildActivity(DiaryCreateActivity.class).setup();
+        DiaryCreateActivity create = controller.get();
+        create.name.setText("年度总结日志");
+        click(create.findViewById(R.id.sb_leader));
+        ManagerChooseActivity picker = Robolectric.buildActivity(ManagerChooseActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        ListView leaders = picker.findViewById(R.id.lv_unit);
+        Await.until("leaders loaded", () -> leaders.getAdapter() != null);
+        tick(leaders, "王五", R.id.name, R.id.check);
+        click(picker.findViewById(R.id.sure));
+        controller.pause().resume();
+        plan(create, "年度总结"); // the untitled self-built row stays as it is
+        span(create, R.id.time, TOMORROW + " 13:00", TOMORROW + " 14:00");
+        click(create.findViewById(R.id.complete));
+        Await.until("created", create::isFinishing);
+        assertEquals(1, shadowOf(create).getResultCode());
+    }
+
+    @Test
     public void deleteAsksFirstAndRemovesTheDiary() {
         int id = diaries.addDiary(OfficeApi.OFFICE_USER, "要删除的日志", "2022-08-01", "事项");
         DiaryDetailActivity detail = detail(id);

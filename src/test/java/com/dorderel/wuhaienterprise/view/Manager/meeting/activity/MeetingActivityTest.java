@@ -107,6 +107,22 @@ public class MeetingActivityTest {
     }
 
     @Test
+    public void changedUnitSendsNoLeadOfTheFormerUnit() {
+        int id = MeetTaskApi.get().addMeeting(OfficeApi.OFFICE_USER, "班前会", 11, 1003, later(12, 8), 1,
+                Collections.singletonList(1005));
+        MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), MeetingDetailActivity.class).putExtra("id", id).putExtra("tag", "1")).setup().get();
+        Await.until("detail loaded", () -> detail.detail != null);
+        click(detail.findViewById(R.id.tv_right));
+        ActivityController<MeetChangeActivity> change = Robolectric.buildActivity(MeetChangeActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        choose(change, R.id.unit, unit(12, "安全部", 0));
+        click(change.get().create);
+        Await.until("refused", () -> "请选择负责人".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!change.get().isFinishing());
+    }
+
+    @Test
     public void listAndManagementTabsLeadToDetailAndChange() {
         int id = MeetTaskApi.get().addMeeting(OfficeApi.OFFICE_USER, "质量分析会", 11, 1003, later(10, 14), 2,
                 Collections.singletonList(1005));
@@ -141,6 +157,21 @@ public class MeetingActivityTest {
         Await.until("changed", change::isFinishing);
         shadowOf(detail).receiveResult(changeIntent, 1, null);
         Await.until("detail reloaded", () -> "质量分析会（改）".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void newUnitSendsNoLeadOfTheFormerUnit() {
+        ActivityController<MeetCreateActivity> controller = createForm();
+        MeetCreateActivity form = controller.get();
+        form.title.setText("安全例会");
+        choose(controller, R.id.unit, unit(11, "生产部", 0));
+        choose(controller, R.id.lead, unit(1003, "王五", 1));
+        choose(controller, R.id.unit, unit(12, "安全部", 0));
+        meetAt(form, later(22, 9));
+        click(form.gvAddress.getAdapter().getView(0, null, form.gvAddress).findViewById(R.id.ll_lay));
+        click(form.create);
+        Await.until("refused", () -> "请选择负责人".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!form.isFinishing());
     }
 
     @Test
