@@ -31,7 +31,7 @@ import com.dorderel.wuhaienterprise.enity.StaffDetailEnity;
 import com.dorderel.wuhaienterprise.enity.StaffStatisticEnity;
 import com.dorderel.wuhaienterprise.enity.StatisticEntity;
 import com.dorderel.wuhaienterprise.enity.VideoNewsEnity;
-import com.dorderel.wuhaienterprise.enity.asas;
+import com.dorderel.wuhaienterprise.enity.FaceLivenessEnity;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -245,5 +245,5 @@ public interface Connect {
 
     /** The face server: whether still frames (a JSON array of base64 pictures) show a live person. */
     @POST
-    Observable<asas> postData(@Url String url, @Body RequestBody body);
+    Observable<FaceLivenessEnity> postData(@Url String url, @Body RequestBody body);
 }

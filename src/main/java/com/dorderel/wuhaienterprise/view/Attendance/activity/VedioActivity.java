@@ -14,8 +14,8 @@ import com.dorderel.wuhaienterprise.api.http.OtherRetrofitClient;
 import com.dorderel.wuhaienterprise.enity.BaiDuFaceCheckEnity;
 import com.dorderel.wuhaienterprise.enity.OaBaseEnity;
 import com.dorderel.wuhaienterprise.enity.OaSuccesssEnity;
-import com.dorderel.wuhaienterprise.enity.asas;
-import com.dorderel.wuhaienterprise.enity.saaaa;
+import com.dorderel.wuhaienterprise.enity.FaceLivenessEnity;
+import com.dorderel.wuhaienterprise.enity.FaceLivenessResultEnity;
 import com.dorderel.wuhaienterprise.utils.FileUtil;
 import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
 import com.dorderel.wuhaienterprise.utils.ToolsUtils;
@@ -211,7 +211,7 @@ public class VedioActivity extends BaseActivity {
                         public void call() {
 
                         }
-                    }).subscribe(new Subscriber<asas>() {
+                    }).subscribe(new Subscriber<FaceLivenessEnity>() {
                 @Override
                 public void onCompleted() {
 
@@ -227,12 +227,12 @@ public class VedioActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onNext(asas enity) {
+                public void onNext(FaceLivenessEnity enity) {
                     Log.e("视频上传   ", enity.toString());
                     if (enity.getError_code()==0){
                         Gson gson1 = new Gson();
                         Log.e("视频上传result   ", gson1.toJson(enity.getResult()).trim());
-                        saaaa succ = gson1.fromJson(gson1.toJson(enity.getResult()).trim(), saaaa.class);
+                        FaceLivenessResultEnity succ = gson1.fromJson(gson1.toJson(enity.getResult()).trim(), FaceLivenessResultEnity.class);
                         Log.e("视频上传succ   ", succ.getFace_liveness() + "");
                         if (succ.getFace_liveness()>0.3){
                             Log.e("视频上传succ   ", succ.getFace_liveness() + "ccc");

@@ -2,9 +2,9 @@ package com.dorderel.wuhaienterprise.enity;
 
 /**
  * Answer of the face server's liveness call on still frames: error_code 0 and a result read as
- * {@link saaaa}.
+ * {@link FaceLivenessResultEnity}.
  */
-public class asas {
+public class FaceLivenessEnity {
 
     private int error_code;
     private String error_msg;
@@ -16,6 +16,6 @@ public class asas {
 
     @Override
     public String toString() {
-        return "asas{error_code=" + error_code + ", error_msg='" + error_msg + "'}";
+        return "FaceLivenessEnity{error_code=" + error_code + ", error_msg='" + error_msg + "'}";
     }
 }

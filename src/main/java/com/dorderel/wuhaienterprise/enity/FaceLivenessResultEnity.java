@@ -3,7 +3,7 @@ package com.dorderel.wuhaienterprise.enity;
 /**
  * The liveness score of still frames (0-1).
  */
-public class saaaa {
+public class FaceLivenessResultEnity {
 
     private double face_liveness;
 
