@@ -741,7 +741,7 @@ public class ClockAdapter extends RecyclerView.Adapter {
 
 
                 // Outside a window, an unpunched record waits while the previous record is also
-                // unpunched. Otherwise assad decides whether it can be punched.
+                // unpunched. Otherwise judgeRange decides whether it can be punched.
                 if ("0".equals(bean.getCheckStatus()))
                 {
                     if (i != 1) {
@@ -753,10 +753,10 @@ public class ClockAdapter extends RecyclerView.Adapter {
                             holder.getView(R.id.complete).setVisibility(View.GONE);
                             holder.getView(R.id.ll_clock).setVisibility(View.GONE);
                         } else {
-                            assad(i, holder, bean, nextBefore_zd);
+                            judgeRange(i, holder, bean, nextBefore_zd);
                         }
                     } else {
-                        assad(i, holder, bean, nextBefore_zd);
+                        judgeRange(i, holder, bean, nextBefore_zd);
                     }
 
                 } else {
@@ -784,7 +784,7 @@ public class ClockAdapter extends RecyclerView.Adapter {
      * record's time, may be punched as a field punch when fieldCard is 1, and shows "cannot punch"
      * otherwise. Past the next record's time, the record is marked missed.
      */
-    private void assad(int i, CommonViewHolder holder, AttendanceEnity.RESULTBean.AttendanceBean bean, boolean nextBefore_zd) {
+    private void judgeRange(int i, CommonViewHolder holder, AttendanceEnity.RESULTBean.AttendanceBean bean, boolean nextBefore_zd) {
         //不在这条记录的打卡时间之前，需要判断下一个记录在不在他之前
         if (ifWifi) {
             Log.e("考勤打卡   ", i + "wifi范围内");

@@ -623,7 +623,7 @@ public class ClockBAdapter extends RecyclerView.Adapter {
         }
     }
     /**
-     * Evaluates one row against nowTime and routes it to functionTwo, functionThree or assad. It
+     * Evaluates one row against nowTime and routes it to functionTwo, functionThree or judgeRange. It
      * updates the shared flags, nextBean and lastBean on the way. Times are parsed as row date
      * plus slot time. A ParseException is logged and skips the rest of the evaluation.
      */
@@ -791,7 +791,7 @@ public class ClockBAdapter extends RecyclerView.Adapter {
                     // previous row is no longer "0". Otherwise it shows as a hollow point with no
                     // button.
                     if (position==0){
-                        assad(position, holder, bean,nextBefore);
+                        judgeRange(position, holder, bean,nextBefore);
                     }else {
                         if ("0".equals(lastBean.getCheckStatus())){
                             Log.e("考勤打卡   ",position+"时间段内未打卡或未来打卡    ");
@@ -800,7 +800,7 @@ public class ClockBAdapter extends RecyclerView.Adapter {
                             holder.getView(R.id.complete).setVisibility(View.GONE);
                             holder.getView(R.id.ll_clock).setVisibility(View.GONE);
                         }else {
-                            assad(position, holder, bean,nextBefore);
+                            judgeRange(position, holder, bean,nextBefore);
                         }
                     }
                 }else {
@@ -826,7 +826,7 @@ public class ClockBAdapter extends RecyclerView.Adapter {
      * a field punch (with fieldCard 1) or mode 3. Once the next slot's check time has passed, the
      * row is marked missed and the next row reopened.
      */
-    private void assad(int position, CommonViewHolder holder, AttendanceEnity.RESULTBean.AttendanceBean bean,boolean nextBefore) {
+    private void judgeRange(int position, CommonViewHolder holder, AttendanceEnity.RESULTBean.AttendanceBean bean,boolean nextBefore) {
         if (ifWifi){
             Log.e("考勤打卡   ",position+"wifi范围内");
             functionTwo(holder,bean,position);

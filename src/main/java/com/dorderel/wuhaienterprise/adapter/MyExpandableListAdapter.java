@@ -151,7 +151,7 @@ public class MyExpandableListAdapter implements ExpandableListAdapter {
     public View getChildView(final int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_exlist_content,null);
-        TextView sasd = (TextView)view.findViewById(R.id.sasd);//分段线
+        TextView segmentLine = (TextView)view.findViewById(R.id.sasd);//分段线
         TextView date = (TextView)view.findViewById(R.id.date);//时刻-日期
         TextView week = (TextView)view.findViewById(R.id.week);//时刻-星期
         TextView time = (TextView)view.findViewById(R.id.time);//打卡时间
@@ -258,9 +258,9 @@ public class MyExpandableListAdapter implements ExpandableListAdapter {
 
         // The first child shows the divider line and the last child shows the rounded bottom.
         if(childPosition==0)
-            sasd.setVisibility(View.VISIBLE);
+            segmentLine.setVisibility(View.VISIBLE);
         else
-            sasd.setVisibility(View.GONE);
+            segmentLine.setVisibility(View.GONE);
         if(isLastChild){
             correntLayout.setVisibility(View.VISIBLE);
         }

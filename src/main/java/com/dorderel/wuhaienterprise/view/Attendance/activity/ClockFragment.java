@@ -179,7 +179,7 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
 
                                             amapLocation.setAoiName(regeocodeAddress.getFormatAddress());
                                             Log.e("定位中      逆地理", amapLocation.getAoiName());
-                                            asasd();
+                                            applyLocation();
                                         }
 
                                         @Override
@@ -191,11 +191,11 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
                                     amapLocation.setAoiName(amapLocation.getAddress());
 
                                     Log.e("定位中      getAddress  ", amapLocation.getAoiName());
-                                    asasd();
+                                    applyLocation();
                                 }
                             } else {//getAoiName
                                 Log.e("定位中      getAoiName  ", amapLocation.getAoiName());
-                                asasd();
+                                applyLocation();
                             }
 
                         } else {
@@ -230,13 +230,13 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
                 });
             } else {
                 Log.e("定位中      显示数据  ", "显示数据");
-                asasd();
+                applyLocation();
             }
         }
 
     }
 
-    private void asasd() {
+    private void applyLocation() {
 
         hideDialog();
         hideLoading();
@@ -913,7 +913,7 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
 
     }
 
-    private void setMap(List<AttendanceEnity.RESULTBean.LocationBean> locationBeans, int zxc) {
+    private void setMap(List<AttendanceEnity.RESULTBean.LocationBean> locationBeans, int mode) {
         tag = "2";
 
         if (locationBeans.size() > 0) {
@@ -928,8 +928,8 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
                     locationBean.setEffectiveRange("50");
                 }
                 if (yourDis <= Integer.valueOf(locationBean.getEffectiveRange())) {
-                    if (zxc == 1) {
-                        Log.e("zzazaaza   ", zxc + "  第一次 ");
+                    if (mode == 1) {
+                        Log.e("zzazaaza   ", mode + "  第一次 ");
                         ifLocation = true;
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -939,15 +939,15 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
                         attendanceList.setAdapter(adapter);
                         adapterSet();
                     } else {
-                        if (zxc == 2) {
-                            Log.e("zzazaaza   ", zxc + "  上次wifi不操作 ");
+                        if (mode == 2) {
+                            Log.e("zzazaaza   ", mode + "  上次wifi不操作 ");
                         } else {
                             if (ifLocation) {
-                                Log.e("zzazaaza   ", zxc + "  上次范围内本次范围内不操作 ");
+                                Log.e("zzazaaza   ", mode + "  上次范围内本次范围内不操作 ");
                                 amapLocation.setAoiName(("".equals(locationBean.getAddressAlias())) ? locationBean.getName() : locationBean.getAddressAlias());
                                 Log.e("zzazaaza  444  :", i + "  内  " + amapLocation.getAoiName());
                             } else {
-                                Log.e("zzazaaza   ", zxc + "  上次外本次内 ");
+                                Log.e("zzazaaza   ", mode + "  上次外本次内 ");
                                 ifLocation = true;
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -963,7 +963,7 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
                 } else {
                     if (i == locationBeans.size() - 1) {
                         Log.e("zzazaaza  444  :", i + "  外  " + amapLocation.getAoiName());
-                        if (zxc == 1) {
+                        if (mode == 1) {
                             ifLocation = false;
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -972,8 +972,8 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
                             attendanceList.setAdapter(adapter);
                             adapterSet();
                         } else {
-                            if (zxc == 2) {
-                                Log.e("zzazaaza   ", zxc + "  上次wifi不操作 ");
+                            if (mode == 2) {
+                                Log.e("zzazaaza   ", mode + "  上次wifi不操作 ");
                             } else {
                                 if (ifLocation) {
                                     Log.e("zzazaaza   ", ifLocation + "  上次内本次外 ");
@@ -994,8 +994,8 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
                 }
             }
         } else {
-            if (zxc == 1) {
-                Log.e("zzazaaza   ", zxc + "  11 ");
+            if (mode == 1) {
+                Log.e("zzazaaza   ", mode + "  11 ");
                 ifLocation = false;
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -1004,8 +1004,8 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
                 attendanceList.setAdapter(adapter);
                 adapterSet();
             } else {
-                if (zxc == 2) {
-                    Log.e("zzazaaza   ", zxc + "  上次wifi不操作 ");
+                if (mode == 2) {
+                    Log.e("zzazaaza   ", mode + "  上次wifi不操作 ");
                 } else {
                     if (ifLocation) {
                         Log.e("zzazaaza   ", ifLocation + "  上次内本次外 ");
