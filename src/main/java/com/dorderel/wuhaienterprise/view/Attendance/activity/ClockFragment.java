@@ -602,7 +602,6 @@ public class ClockFragment extends BaseFragment implements ILoadDataView<Attenda
 
         if (data != null && resultCode == 1 && requestCode == VEDIO) {
             Bundle bundle = data.getExtras();
-            String type = bundle.getString("type");
             AttendanceEnity.RESULTBean.AttendanceBean bean = (AttendanceEnity.RESULTBean.AttendanceBean) bundle.getSerializable("bean");
             vedioFile = (File) bundle.get("file");
             picPath = bundle.getString("picPath");

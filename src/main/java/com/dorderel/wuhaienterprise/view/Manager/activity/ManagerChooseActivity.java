@@ -304,7 +304,6 @@ public class ManagerChooseActivity extends BaseActivity{
                             }
                         }
 
-                        String c = selectedUnits.size() + "   " + selectedUnits.toString();
 
                         syncChooseList();
                     }

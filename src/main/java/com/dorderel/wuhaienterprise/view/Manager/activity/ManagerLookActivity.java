@@ -74,7 +74,6 @@ public class ManagerLookActivity extends BaseActivity  {
      */
     private void  refreshChooseList(){
 
-        String text = allLooks.size()+"  \n "+allLooks.toString();
         lvChoose.setAdapter(new LookAdapter(allLooks));
         ToolsUtils.setListViewHeightBasedOnChildren(lvChoose);
     }
@@ -106,7 +105,6 @@ public class ManagerLookActivity extends BaseActivity  {
                 String url = ApiConfig.BASE_URL + ApiPaths.MANAGER_LOOK_SAVE;
                 HashMap<String, Object> paras = new HashMap<>();
                 paras.put("ids", ids);
-                String text = selectedLooks.toString() + "\n"+paras.toString();
                 presenter.saveLookData(url,paras);
 
                 break;
@@ -287,7 +285,6 @@ public class ManagerLookActivity extends BaseActivity  {
             selectedLooks.add(xcgl);
         }
 
-        selectedLooks.toString();
         showLookGrids(selectedLooks);
         refreshChooseList();
     }

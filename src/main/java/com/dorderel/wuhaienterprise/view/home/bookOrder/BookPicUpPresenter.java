@@ -61,7 +61,6 @@ public class BookPicUpPresenter implements IBasePresenter {
 
                         @Override
                         public void onNext(BookPicUpEnity bookPicUpEnity) {
-                            bookPicUpEnity.toString();
                             // Every response, whatever its content, is passed to loadData.
                             activity.hideLoading();
                             activity.loadData(bookPicUpEnity);

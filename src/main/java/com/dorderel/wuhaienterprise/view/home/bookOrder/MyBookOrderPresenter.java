@@ -62,7 +62,6 @@ public class MyBookOrderPresenter implements IBasePresenter {
 
                         @Override
                         public void onNext(MyBookOrderEnity bookOrderClassEnity) {
-                            bookOrderClassEnity.toString();
                             // STATUS 0 is success. An empty first page shows the empty-state
                             // message with the yydc_qvesheng image instead of loading data.
                             if (bookOrderClassEnity.getSTATUS() == 0) {
@@ -122,7 +121,6 @@ public class MyBookOrderPresenter implements IBasePresenter {
 
                         @Override
                         public void onNext(MyBookOrderEnity bookOrderClassEnity) {
-                            bookOrderClassEnity.toString();
                             if (bookOrderClassEnity.getSTATUS() == 0) {
                                 bookOrderClassEnity.getRESULT().getRows();
                                 // Rows go to loadMoreData even when the page is empty.
@@ -213,7 +211,6 @@ public class MyBookOrderPresenter implements IBasePresenter {
 
                         @Override
                         public void onNext(BaseEnity baseEnity) {
-                            baseEnity.toString();
 
                             activity.cancelBack(baseEnity);
                         }

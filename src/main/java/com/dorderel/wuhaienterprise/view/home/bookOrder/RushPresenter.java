@@ -95,7 +95,6 @@ public class RushPresenter implements IBasePresenter {
 
                         @Override
                         public void onNext(BookEnity enity) {
-                            enity.toString();
                             // A STATUS of 0 means success. Any other status is either an expired
                             // token (INVALID_TOKEN) or an error whose MESSAGE is shown as is.
                             if (enity.getSTATUS() == 0) {
@@ -151,7 +150,6 @@ public class RushPresenter implements IBasePresenter {
 
                         @Override
                         public void onNext(BookEnity enity) {
-                            enity.toString();
                             if (enity.getSTATUS() == 0) {
                                 activity.loadMoreData(enity.getRESULT());
                             } else if ("INVALID_TOKEN".equals(enity.getEXCODE())) {
@@ -201,7 +199,6 @@ public class RushPresenter implements IBasePresenter {
 
                         @Override
                         public void onNext(BaseEnity enity) {
-                            enity.toString();
                             // Closes the dialog before branching, so every outcome, including the
                             // login redirect, leaves no dialog behind.
                             activity.hideDialog();

@@ -222,7 +222,6 @@ public class DiaryChangeActivity extends BaseActivity {
         titlePager.setCurrentItem(fragments.size() - 1);
         pageIndex = fragments.size() - 1;
 
-        String stp = fragments.size() + "  " + titlePager.getCurrentItem();
 
         titlePager.clearOnPageChangeListeners();
         titlePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -359,7 +358,6 @@ public class DiaryChangeActivity extends BaseActivity {
             lvSelfBuild.setVisibility(View.GONE);
         }
 
-        String stp = selfBuildTitles.size() + "   " + selfBuildTitles.toString();
         if (type != 0) {
             changeTitles(1, type);
         }
@@ -412,8 +410,6 @@ public class DiaryChangeActivity extends BaseActivity {
             // as 0. fillDetail reads 0 back as self-built.
             if (temp.getTaskId() <= 0) {
                 temp.setTaskId(0);
-            } else {
-                String temlId = "" + temp.getTaskId();
             }
         }
         // Removal goes through the iterator, because removing from the list directly inside this
@@ -434,7 +430,6 @@ public class DiaryChangeActivity extends BaseActivity {
         }
         diaryCreatEnity.setDetails(diaryDetails);
 
-        String st = diaryCreatEnity.toString();
 
         String json = new Gson().toJson(diaryCreatEnity);
         return json;
@@ -520,7 +515,6 @@ public class DiaryChangeActivity extends BaseActivity {
         for (int i = 0; i < diaryDetails.size(); i++) {
 
             ManagerDiaryDataEnity temp = diaryDetails.get(i);
-            String st = selectedId + "    " + temp.getId();
             if (temp.getId() == selectedId) {
 
                 fillDiaryData(1, temp);
@@ -610,7 +604,6 @@ public class DiaryChangeActivity extends BaseActivity {
                 // setLeaders with type 2 removes duplicate ids from the merged list and starts
                 // leaderIds from empty.
                 leaders.addAll(ManagerChooseList.getChooseList());
-                String st = leaders.toString();
                 setLeaders(2, leaders);
 
 
@@ -722,7 +715,6 @@ public class DiaryChangeActivity extends BaseActivity {
                 }
                 diaryMap.put(firstId, temp);
 
-                String ai = firstId + "   " + diaryDetails.size() + "   " + diaryDetails.toString();
 
 
                 String url = ApiConfig.BASE_URL + ApiPaths.DIARY_SUBMIT;
@@ -751,7 +743,6 @@ public class DiaryChangeActivity extends BaseActivity {
 
                 DiaryTitleFragment currentLeftFragment = ((DiaryTitleFragment) pagerAdapter.getItem(pageIndex - 1));
                 firstId = currentLeftFragment.getFirstId();
-                String st1 = selectedId + "  " + firstId;
                 switchTitle(selectedId, firstId);
                 titlePager.setOffscreenPageLimit(0);
                 titlePager.setCurrentItem(pageIndex - 1);
@@ -791,7 +782,6 @@ public class DiaryChangeActivity extends BaseActivity {
 
                 DiaryTitleFragment currentRightFragment = ((DiaryTitleFragment) pagerAdapter.getItem(pageIndex + 1));
                 firstId = currentRightFragment.getFirstId();
-                String st1 = selectedId + "  " + firstId;
                 switchTitle(selectedId, firstId);
                 titlePager.setOffscreenPageLimit(0);
                 titlePager.setCurrentItem(pageIndex + 1);
@@ -812,7 +802,6 @@ public class DiaryChangeActivity extends BaseActivity {
                 newTitle = new DiaryTitleEnity(--nextNewId, "");
                 selfBuildTitles.add(newTitle);
 
-                String st = selfBuildTitles.toString();
                 refreshSelfBuild(1);
                 lastTitleText = "";
                 break;
@@ -931,10 +920,6 @@ public class DiaryChangeActivity extends BaseActivity {
             }
         }
 
-        String st = selfBuildTitles.size() + "   " + selfBuildTitles.toString();
-        String s1 = planTitles.size() + "   " + planTitles.toString();
-        String s2 = allTitles.size() + "   " + allTitles.toString();
-        String s3 = diaryDetails.size() + "   " + diaryDetails.toString();
 
         //自建和计划都选择最后一个为firstId
         selectedId = firstId;
@@ -946,10 +931,6 @@ public class DiaryChangeActivity extends BaseActivity {
         updateDiary(selectedId, firstId, type, addOrDelete);
 
 
-        String st1 = selfBuildTitles.size() + "   " + selfBuildTitles.toString();
-        String s11 = planTitles.size() + "   " + planTitles.toString();
-        String s21 = allTitles.size() + "   " + allTitles.toString();
-        String s31 = diaryDetails.size() + "   " + diaryDetails.toString();
 
         // Groups of three; seven titles give pages of 3, 3 and 1.
         List groups = ListUtils.splitList(allTitles, 3);
@@ -1041,12 +1022,10 @@ public class DiaryChangeActivity extends BaseActivity {
      */
     public void switchTitle(int selectedId, int firstId) {
         this.firstId = firstId;
-        String st = selectedId + "  " + diaryDetails.size();
 
 
         int position = diaryDetails.indexOf(diaryMap.get(selectedId));
         ManagerDiaryDataEnity old = diaryMap.get(selectedId);
-        String st1 = position + "    " + diaryDetails.size();
         diaryDetails.remove(diaryMap.get(selectedId));
         diaryMap.remove(selectedId);
 
@@ -1062,7 +1041,6 @@ public class DiaryChangeActivity extends BaseActivity {
             }
         }
 
-        String a1 = position + "    " + temp.getId() + "  s " + diaryDetails.toString();
         temp.setWorkDetails(content.getText().toString());
         temp.setWorkEmpStr(workEmpNames);
         temp.setWorkEmp(workEmpIds);
@@ -1073,7 +1051,6 @@ public class DiaryChangeActivity extends BaseActivity {
         temp.setFinishSpeed(finishSpeed);
         temp.setQuestion(problem.getText().toString());
         temp.setSolution(method.getText().toString());
-        String a2 = position + "    " + temp.getId() + "  s " + diaryDetails.toString();
 
         if (diaryDetails.size() > 0) {
             diaryDetails.add(position, temp);
@@ -1084,7 +1061,6 @@ public class DiaryChangeActivity extends BaseActivity {
         }
         diaryMap.put(selectedId, temp);
 
-        String a3 = position + "    " + temp.getId() + "  s " + diaryDetails.toString();
 
 
         //填充缓存的已编辑项
@@ -1092,7 +1068,6 @@ public class DiaryChangeActivity extends BaseActivity {
         for (int i = 0; i < diaryDetails.size(); i++) {
 
             temp1 = diaryDetails.get(i);
-            String st2 = firstId + "    " + temp1.getId();
             if (temp1.getId() == firstId) {
 
                 fillDiaryData(2, temp1);
@@ -1100,7 +1075,6 @@ public class DiaryChangeActivity extends BaseActivity {
             }
         }
 
-        String a4 = diaryDetails.size() + "   " + diaryDetails.toString();
 
 
     }
@@ -1122,7 +1096,6 @@ public class DiaryChangeActivity extends BaseActivity {
             }
             // planTitles now refers to the list passed in.
             planTitles = titles;
-            String st = planTitles.toString() + "\n" + titles.toString();
             lvPlan.setVisibility(View.VISIBLE);
             lvPlan.setAdapter(new PlanAdapter(planTitles));
         } else {
@@ -1177,7 +1150,6 @@ public class DiaryChangeActivity extends BaseActivity {
         }
 
         content.setText(managerDiaryDataEnity.getWorkDetails());
-        String temp = managerDiaryDataEnity.toString();
 
         if (TextUtils.isEmpty(workEmpNames)) {
             person.setText("");
@@ -1229,7 +1201,6 @@ public class DiaryChangeActivity extends BaseActivity {
      * flag 1 means self-built and 2 means plan; deleteProcess 1 adds and 2 deletes.
      */
     public void updateDiary(int id, int oldId, int flag, int deleteProcess) {
-        String st = id + "   " + oldId;
         if (flag == 1) {
             if (deleteProcess == 1) {
                 ManagerDiaryDataEnity temp = new ManagerDiaryDataEnity();
@@ -1371,7 +1342,6 @@ public class DiaryChangeActivity extends BaseActivity {
                         diaryMap.remove(deletedPlanId);
                     }
                 }
-                diaryMap.toString();
                 if (diaryMap.containsKey(id)) {
                     switchTitle(id, oldId);
                     return;
@@ -1568,7 +1538,6 @@ public class DiaryChangeActivity extends BaseActivity {
                             planTitles.remove(diaryTitleEnity);
                         }
                     }
-                    planTitles.toString();
 
                 }
             });

@@ -197,7 +197,6 @@ public class DiaryCreateActivity extends BaseActivity {
             // because PlanAdapter has already taken the title out of titles.
             for (DiaryTitleEnity planTitle : planTitles) {
                 if (command == 1) {//添加
-                    String s = planTitle.toString() + "   " + titles.toString();
                     if (!titles.contains(planTitle)) {
                         titles.add(planTitle);
                     }
@@ -205,10 +204,6 @@ public class DiaryCreateActivity extends BaseActivity {
 
             }
         }
-        String s = selfBuildTitles.size() + "   " + selfBuildTitles.toString();
-        String p = planTitles.size() + "   " + planTitles.toString();
-        String t = titles.size() + "   " + titles.toString();
-        String d = diaryList.size() + "   " + diaryList.toString();
         // Remember the entry being left before currentId moves. updateDiaryEntry saves the form
         // into lastId and then opens currentId.
         lastId = currentId;
@@ -218,10 +213,6 @@ public class DiaryCreateActivity extends BaseActivity {
         currentId = titles.get(titles.size() - 1).getId();
         updateDiaryEntry(lastId, currentId, tag, command);
 
-        String s1 = selfBuildTitles.size() + "   " + selfBuildTitles.toString();
-        String p1 = planTitles.size() + "   " + planTitles.toString();
-        String t1 = titles.size() + "   " + titles.toString();
-        String d1 = diaryList.size() + "   " + diaryList.toString();
         //重新设置viewpager的fragment
         List<List<DiaryTitleEnity>> list = ListUtils.splitList(titles, 3);
         List<Fragment> fragmentList = new ArrayList<>();
@@ -336,7 +327,6 @@ public class DiaryCreateActivity extends BaseActivity {
         if (("sb_leader".equals(pendingTarget) || "person".equals(pendingTarget)) && ManagerChooseList.chooseList != null && ManagerChooseList.getChooseList().size() > 0) {
             if ("sb_leader".equals(pendingTarget)) {//提交领导
                 chosenLeaders.addAll(ManagerChooseList.getChooseList());
-                chosenLeaders.toString();
 
                 refreshLeaders(chosenLeaders);
                 ManagerChooseList.setChooseList(null);    //置空列表
@@ -400,7 +390,6 @@ public class DiaryCreateActivity extends BaseActivity {
 
                     currentTitle = new DiaryTitleEnity(tempId, "");
                     selfBuildTitles.add(currentTitle);
-                    selfBuildTitles.toString();
                     refreshSelfBuild(1);
                     titleInput = "";
                 }
@@ -418,7 +407,6 @@ public class DiaryCreateActivity extends BaseActivity {
                 lastId = ((DiaryTitleFragment) pagerAdapter.getItem(currentPage)).getSelectedId();
                 DiaryTitleFragment fragmentLeft = (DiaryTitleFragment) pagerAdapter.getItem(currentPage - 1);
                 currentId = fragmentLeft.getFirstId();
-                String s = lastId + "  " + currentId;
                 switchCurrentDiary(lastId, currentId);
                 //更新当前页面列表中选中的id
                 titlePager.setOffscreenPageLimit(0);
@@ -431,7 +419,6 @@ public class DiaryCreateActivity extends BaseActivity {
                 lastId = ((DiaryTitleFragment) pagerAdapter.getItem(currentPage)).getSelectedId();
                 DiaryTitleFragment fragmenRight = (DiaryTitleFragment) pagerAdapter.getItem(currentPage + 1);
                 currentId = fragmenRight.getFirstId();
-                String s1 = lastId + "  " + currentId;
                 switchCurrentDiary(lastId, currentId);
 
                 //更新当前页面列表中选中的id
@@ -513,7 +500,6 @@ public class DiaryCreateActivity extends BaseActivity {
 
                 diaryById.put(currentId, managerDiaryDataEnity);
 
-                String s2 = currentId + "   " + diaryList.size() + "   " + diaryList.toString();
                 String load = ApiConfig.BASE_URL + ApiPaths.DIARY_CREATE;
                 String stringList = buildSubmitJson();
                 // A null or empty result means a check failed and its toast is already shown.
@@ -578,7 +564,6 @@ public class DiaryCreateActivity extends BaseActivity {
             return null;
         }
         creatEnity.setDetails(diaryList);
-        creatEnity.toString();
         return new com.google.gson.Gson().toJson(creatEnity);
     }
 
@@ -659,7 +644,6 @@ public class DiaryCreateActivity extends BaseActivity {
         this.finishType = mdde.getFinishType();
         this.finishSpeed = mdde.getFinishSpeed();
         content.setText(mdde.getWorkDetails());
-        mdde.toString();
         if (TextUtils.isEmpty(mdde.getWorkEmpStr())) {
             person.setText("");
             person.setHint("请选择");
@@ -734,7 +718,6 @@ public class DiaryCreateActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
-                String s = currentPage + "";
                 //设置箭头的显示状态
                 if (position == 0) { //当前最左
                     left.setVisibility(View.INVISIBLE);
@@ -904,7 +887,6 @@ public class DiaryCreateActivity extends BaseActivity {
                         diaryById.remove(deletedTitleId);
                     }
                 }
-                diaryById.toString();
                 if (diaryById.containsKey(titleA)) {
                     switchCurrentDiary(titleA, titleB);
                     return;
@@ -926,7 +908,6 @@ public class DiaryCreateActivity extends BaseActivity {
         currentId = endId;
         String s = startId + "  " + diaryList.size();
         int index = diaryList.indexOf(diaryById.get(startId));
-        String index1 = index + "    " + diaryList.size();
 
         diaryList.remove(diaryById.get(startId));
         diaryById.remove(startId);
@@ -938,7 +919,6 @@ public class DiaryCreateActivity extends BaseActivity {
                 managerDiaryDataEnity.setTaskName(title.getTitle());
             }
         }
-        String s1 = index + "    " + managerDiaryDataEnity.getId() + "  s " + diaryList.toString();
 
         managerDiaryDataEnity.setWorkDetails(content.getText().toString());
         managerDiaryDataEnity.setWorkEmpStr(workEmpNames);
@@ -950,7 +930,6 @@ public class DiaryCreateActivity extends BaseActivity {
         managerDiaryDataEnity.setQuestion(problem.getText().toString());
         managerDiaryDataEnity.setSolution(method.getText().toString());
 
-        String s2 = index + "    " + managerDiaryDataEnity.getId() + "  s " + diaryList.toString();
 
         if (diaryList.size() > 0) {
             diaryList.add(index, managerDiaryDataEnity);
@@ -958,11 +937,9 @@ public class DiaryCreateActivity extends BaseActivity {
             diaryList.add(0, managerDiaryDataEnity);
         }
         diaryById.put(startId, managerDiaryDataEnity);
-        String s3 = index + "    " + managerDiaryDataEnity.getId() + "  s " + diaryList.toString();
 
         for (int i = 0; i < diaryList.size(); i++) {
             ManagerDiaryDataEnity enity = diaryList.get(i);
-            String s4 = endId + "    " + enity.getId();
             if (enity.getId() == endId) {
 
                 fillForm(enity);
@@ -970,7 +947,6 @@ public class DiaryCreateActivity extends BaseActivity {
             }
         }
 
-        String s5 = diaryList.size() + "   " + diaryList.toString();
 
     }
 
@@ -1010,7 +986,6 @@ public class DiaryCreateActivity extends BaseActivity {
         } else {
             lvSelfBuild.setVisibility(View.GONE);
         }
-        String s = selfBuildTitles.size() + "   " + selfBuildTitles.toString();
         refreshDiaryItems(1, tag);
     }
 
@@ -1230,7 +1205,6 @@ public class DiaryCreateActivity extends BaseActivity {
 
                         }
                     }
-                    planTitles.toString();
                 }
 
             });
@@ -1470,7 +1444,6 @@ public class DiaryCreateActivity extends BaseActivity {
                     // 输入内容变化时，同步更新日志和标题
                     titleInput = holder.titleEdit.getText().toString();
 
-                    String s1 = position + " 输入框：" + title.getId();
                     //同步修改日志的标题
                     for (ManagerDiaryDataEnity managerDiaryDataEnity : diaryList) {
                         if (title.getId() == managerDiaryDataEnity.getId()) {
@@ -1479,7 +1452,6 @@ public class DiaryCreateActivity extends BaseActivity {
                             // sets the same name again.
                             diaryById.get(title.getId()).setTaskName(titleInput);
 
-                            diaryList.toString();
                         }
                     }
 
@@ -1488,9 +1460,7 @@ public class DiaryCreateActivity extends BaseActivity {
                     for (int i = 0; i < titles.size(); i++) {
                         DiaryTitleEnity titleEnity = titles.get(i);
                         if (titleEnity.getId() == title.getId()) {//找到id相同的
-                            String s2 = i + "  titleid:" + titleEnity.getId() + " 输入框：" + title.getId();
                             titleEnity.setTitle(holder.titleEdit.getText().toString());
-                            String s3 = i + "  titlesList:" + titles.toString();
                             // Page of title i, matching the three-per-page split in
                             // refreshDiaryItems. For example, i = 5 gives 5/3f ≈ 1.6667, rounded
                             // to 1.67 and floored to page 1, which holds titles 3..5. Rounding to

@@ -248,7 +248,6 @@ public class DiaryDetailActivity extends BaseActivity {
                 selectedId = fragment2.getSelectedId();
                 DiaryTitleFragment fragment3 = (DiaryTitleFragment) pagerAdapter.getItem(pageIndex + 1);
                 neighborId = fragment3.getFirstId();
-                String s = selectedId + "  " + neighborId;
                 showDiary(selectedId, neighborId);
                 titlePager.setOffscreenPageLimit(0);
                 titlePager.setCurrentItem(pageIndex + 1);
@@ -370,7 +369,6 @@ public class DiaryDetailActivity extends BaseActivity {
      * views keep what they showed before.
      */
     public void showDiary(int selectedId, int id) {
-        String s = selectedId + " ss  " + id + " a " + details.size();
         for (int i = 0; i < details.size(); i++) {
             ManagerDiaryDataEnity enity = details.get(i);
             if (enity.getId() == id) {
@@ -404,6 +402,5 @@ public class DiaryDetailActivity extends BaseActivity {
             }
         }
 
-        String ss = details.size() + "   " + details.toString();
     }
 }

@@ -83,7 +83,6 @@ public class DiaryTitleFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
         }
 
-        String lastMessage = currentId + "   last";
     }
 
     ArrayList<DiaryTitleEnity> getTitles() {

@@ -36,7 +36,6 @@ class TitleTextWatcher implements TextWatcher {
 
         // Updating lastTitleText lets sb_diary add another self-built title.
         listener.activity.lastTitleText = listener.holder.title.getText().toString();
-        String st = listener.position + " 输入框：" + listener.titleEnity.getId();
 
         // The name is set on the entry in diaryDetails and on the one in diaryMap; diaryMap must
         // hold this id.
@@ -45,7 +44,6 @@ class TitleTextWatcher implements TextWatcher {
             if (listener.titleEnity.getId() == temp.getId()) {
                 temp.setTaskName(listener.activity.lastTitleText);
                 listener.activity.diaryMap.get(listener.titleEnity.getId()).setTaskName(listener.activity.lastTitleText);
-                listener.activity.diaryDetails.toString();
 
             }
         }
@@ -54,10 +52,8 @@ class TitleTextWatcher implements TextWatcher {
         for (int m = 0; m < listener.activity.allTitles.size(); m++) {
             DiaryTitleEnity entry = listener.activity.allTitles.get(m);
             if (entry.getId() == listener.titleEnity.getId()) {
-                String a = m + "  titleid:" + entry.getId() + " 输入框：" + listener.titleEnity.getId();
 
                 entry.setTitle(listener.holder.title.getText().toString());
-                String ak = m + "  titlesList:" + listener.activity.allTitles.toString();
                 // Page of index m, three titles per page. m = 4 gives 1.333, rounded to 1.33,
                 // floor 1. m = 5 gives 1.67, also 1. Two-decimal rounding of thirds never reaches
                 // the next integer.

@@ -354,7 +354,6 @@ public class MeetChangeActivity extends BaseActivity {
     private void refreshAttendees(List<ManagerUnitBean> attendeeList0) {
         // Removes repeated attendees in place, then rebuilds userIds and deptIds from what
         // remains.
-        String tag = attendeeList0.toString() + "  " + userIds + " a " + deptIds;
         //去除重复元素
         for (int i = 0; i < attendeeList0.size() - 1; i++) {
             ManagerUnitBean temp = attendeeList0.get(i);
@@ -382,7 +381,6 @@ public class MeetChangeActivity extends BaseActivity {
             }
         }
 
-        String tag1 = attendeeList.toString() + "  " + userIds + " a " + deptIds;
         if (attendeeList.size() > 0) {
             lvAttendee.setVisibility(View.VISIBLE);
             UnitChipAdapter adapter = new UnitChipAdapter(this.attendeeList);
@@ -751,7 +749,6 @@ public class MeetChangeActivity extends BaseActivity {
                             belongList.remove(found);
                         }
                     }
-                    String tag = belongList.toString();
                 }
             });
             return convertView;

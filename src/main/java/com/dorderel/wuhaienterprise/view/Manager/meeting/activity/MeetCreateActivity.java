@@ -483,7 +483,6 @@ public class MeetCreateActivity extends BaseActivity {
                     deptIds = deptIds + ("".equals(deptIds) ? orgId + "" : "," + orgId);
                 }
             }
-            String ids = userIds + " a " + deptIds;
             if (attendees.size() > 0) {
                 lvAttendee.setVisibility(View.VISIBLE);
                 lvAttendee.setAdapter(new SelectedUnitAdapter(attendees));
@@ -581,7 +580,6 @@ public class MeetCreateActivity extends BaseActivity {
                 public void onClick(View v) {
                     //update belongs
                     belongs.remove(belong);
-                    String log = belongs.size()+ " 2 "+ belongs.toString();
 
                     refreshBelongs(belongs);
                 }
@@ -704,7 +702,6 @@ public class MeetCreateActivity extends BaseActivity {
                         }
                         belong.setChecked(false);
                     }
-                    selectedBelongs.toString();
                 }
             });
             // The tick is restored from the entity's flag because rows are recycled; the flag is

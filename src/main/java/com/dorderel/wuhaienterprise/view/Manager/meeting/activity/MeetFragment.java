@@ -123,7 +123,6 @@ public class MeetFragment extends BaseFragment<MeetListPresenter> implements Bas
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String s = meetType + "   djaskl";
         currentPage = 1;
         updateViews(false);
     }

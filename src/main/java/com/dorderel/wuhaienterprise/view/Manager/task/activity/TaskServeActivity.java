@@ -409,7 +409,6 @@ public class TaskServeActivity extends BaseActivity {
     private void restoreFromSaved(){
         ManagerTaskSaveEnity enity=ManagerTaskSaveEnity.getEnity();
         taskId=enity.getId();
-        String idText = taskId + "";
         title.setText(enity.getName());
         supervise.setText(enity.getDutyName());
         superviseId=enity.getDutyId();
