@@ -817,12 +817,17 @@ public class ClockAdapter extends RecyclerView.Adapter {
                     } else {  //不在下一个上下班时间前面（wifi或范围都不满足）
                         Log.e("考勤打卡   ", i + "修改本条状态为6缺卡 下条为0未打卡");
 
-                        // Same missed/open step, but with no try/catch around the notify.
+                        // Same missed/open step, with the same try/catch around the notify: this
+                        // also runs inside onBindViewHolder.
                         bean.setCheckStatus("6");
                         if (i + 1 != attendance.size()) {
                             nextBean.setCheckStatus("0");
                         }
-                        notifyDataSetChanged();
+                        try {
+                            notifyDataSetChanged();
+                        } catch (Exception e) {
+
+                        }
                     }
                 }
             }
