@@ -178,9 +178,11 @@ public final class AttendanceApi {
         });
         server.sid(11035, (user, params) -> {
             JsonObject leader = new JsonObject();
-            leader.addProperty("attendanceName", api.inGroup(user) ? api.group.name : "");
+            leader.addProperty("attendanceName", api.group.name);
             JsonArray list = new JsonArray();
-            list.add(leader);
+            if (api.inGroup(user)) {
+                list.add(leader);
+            }
             JsonObject result = new JsonObject();
             result.add("leader", list);
             return result;

@@ -19,6 +19,7 @@ import com.dorderel.wuhaienterprise.enity.MoreBaseEnity;
 import com.dorderel.wuhaienterprise.stub.AttendanceApi;
 import com.dorderel.wuhaienterprise.stub.StandInServer;
 import com.dorderel.wuhaienterprise.utils.PreferencesUtil;
+import com.dorderel.wuhaienterprise.utils.SuccinctProgress;
 import com.dorderel.wuhaienterprise.utils.ToolsUtils;
 import com.dorderel.wuhaienterprise.view.Attendance.activity.AttendanceActivity;
 import com.dorderel.wuhaienterprise.view.Attendance.activity.PersonStatisticActivity;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -47,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,6 +234,24 @@ public class AttendanceTest {
         api.group.members.add("E1001");
         click(empty.findViewById(R.id.empty_retry));
         Await.until("slots shown", () -> row(activity, 1) != null && empty.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void outsideTheGroupTheApplyTabAsksForAGroup() {
+        session(STAFF);
+        api.group.members.remove("E1001");
+        try {
+            AttendanceActivity activity = openFromTile();
+            ShowEmpty empty = activity.findViewById(R.id.empty_layout);
+            Await.until("error shown", () -> empty.getVisibility() == View.VISIBLE);
+            click(activity.findViewById(R.id.tab_apply));
+            Await.until("forms asked for", () -> activity.findViewById(R.id.apply_grid) != null && !SuccinctProgress.isShowing());
+            click(activity.findViewById(R.id.record));
+            assertEquals("请联系人力资源部配置考勤组", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowToast.showedToast("应用无法访问"));
+        } finally {
+            api.group.members.add("E1001");
+        }
     }
 
     @Test

@@ -60,8 +60,8 @@ public class ApplyPresenter implements IBasePresenter {
                 public void onNext(ApplyEnity enity) {
                     Log.e("dssas   ", enity.toString());
                     if (enity.getSTATUS() == 0) {
-                        // Only the first leader entry is read.
-                        String attendanceName = enity.getRESULT().getLeader().get(0).getAttendanceName();
+                        // Only the first leader entry is read. No entry means no attendance group.
+                        String attendanceName = enity.getRESULT().getLeader().isEmpty() ? "" : enity.getRESULT().getLeader().get(0).getAttendanceName();
                         fragment.hideDialog();
                         fragment.loadData(attendanceName);
                     } else {
